@@ -1,0 +1,118 @@
+package branevel.com.lmzx_android_sdk_v10.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.HashMap;
+
+import branevel.com.lmzx_android_sdk_v10.R;
+import branevel.com.lmzx_android_sdk_v10.controller.NewSecurityController;
+import branevel.com.lmzx_android_sdk_v10.util.AppDebug;
+import branevel.com.lmzx_android_sdk_v10.util.ColorUtils;
+import branevel.com.lmzx_android_sdk_v10.util.SharedpreferenceUtils;
+import branevel.com.lmzx_android_sdk_v10.util.StatusBarUtils;
+import branevel.com.lmzx_android_sdk_v10.util.callback.ObservableManager;
+import branevel.com.lmzx_android_sdk_v10.util.callback.Observer;
+
+/**
+ * Social security query screen. It reuses the ac_new_insu layout and forwards clicks and observer
+ * updates to NewSecurityController.
+ */
+public class NewSSloginActivity extends BaseActivity implements View.OnClickListener, Observer {
+    public RelativeLayout relTitle;
+    public TextView titleText;
+    public ImageView titkeImage;
+    public TextView titleLeft;
+    public LinearLayout linBack;
+    public String searchType;
+    public String callback;
+    public NewSecurityController mController;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ac_new_insu);
+        AppDebug.upActivityItem(this);
+
+        // Registers under NewInsuLogin's simple name, not this class's. onDestroy removes that
+        // same key, so the two calls must change together.
+        ObservableManager.getInstance().registObserver(NewInsuLogin.class.getSimpleName(), this);
+
+        setTitle("社保查询");
+        showBackView();
+
+        // Either extra may be absent; the values go to the controller as received, including null.
+        searchType = getIntent().getStringExtra("searchType");
+        callback = getIntent().getStringExtra("callback");
+
+
+        relTitle = (RelativeLayout) findViewById(R.id.lloperatortitle2);
+        titleText = (TextView) relTitle.findViewById(R.id.titleCenterText);
+        titkeImage = (ImageView) relTitle.findViewById(R.id.titleLeftBackIcon);
+        titleLeft = (TextView) relTitle.findViewById(R.id.titleLeftBackText);
+        linBack = (LinearLayout) relTitle.findViewById(R.id.leftOperatorBar);
+        titleText.setText("社保查询");
+        linBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        mController = new NewSecurityController(this, searchType, callback);
+        mController.initiliza();
+
+        ColorUtils.setBannerStyle(this);
+
+        int bannerStyle = SharedpreferenceUtils.getBannerStyle(this);
+        // When the stored banner style equals 2131362047, the title_color resource is used; any
+        // other value is applied directly as a color int.
+        if (2131362047 == bannerStyle) {
+            StatusBarUtils.setWindowStatusBarColor(this, getResources().getColor(R.color.title_color));
+            relTitle.setBackgroundColor(getResources().getColor(R.color.title_color));
+        } else {
+            StatusBarUtils.setWindowStatusBarColor(this, bannerStyle);
+            relTitle.setBackgroundColor(bannerStyle);
+        }
+        // The inherited title views are styled first, then this layout's title bar views.
+        ColorUtils.setBannerTextStyle(this, new View[]{backIcon, backText, moreIcon, moreText, titleView});
+        ColorUtils.setBannerTextStyle(this, new View[]{titleText, titleLeft, titkeImage});
+
+    }
+
+    @Override
+    public void doUpdate(HashMap<String, Object> map) {
+        // The map is passed to the controller unchanged.
+        mController.doUpdate(map);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Every click routed to this listener is handled by the controller.
+        mController.onClick(view);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request 0 closes this screen whenever the child returns an Intent. resultCode is
+        // ignored.
+        if (requestCode == 0 && data != null) {
+            //若是关闭页面
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Removes the NewInsuLogin key registered in onCreate.
+        ObservableManager.getInstance().removeObserver(NewInsuLogin.class.getSimpleName());
+        super.onDestroy();
+    }
+
+
+}
