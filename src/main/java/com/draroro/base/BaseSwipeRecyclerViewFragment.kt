@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.draroro.superrecyclerview.SuperRecyclerView
+import com.malinskiy.superrecyclerview.SuperRecyclerView
 import com.draroro.superrecyclerview.WrapperAdapter
 
 abstract class BaseSwipeRecyclerViewFragment<B : ViewDataBinding> : BaseBindingFragment<B>() {
@@ -39,7 +39,7 @@ abstract class BaseSwipeRecyclerViewFragment<B : ViewDataBinding> : BaseBindingF
      */
     open fun initRecycleView() {
 
-        getRecyclerView().layoutManager = initLayoutManager()
+        getRecyclerView().setLayoutManager(initLayoutManager())
 
         val itemDecoration: RecyclerView.ItemDecoration? = initItemDecoration()
 

@@ -1,6 +1,6 @@
 package com.draroro.base
 
-import com.draroro.superrecyclerview.swipe.BaseSwipeAdapter
+import com.malinskiy.superrecyclerview.swipe.BaseSwipeAdapter
 
 abstract class SwipeAdapter : BaseSwipeAdapter<SwipeViewHolder>() {
 

@@ -3,7 +3,7 @@ package com.draroro.base
 import android.databinding.ViewDataBinding
 
 import com.draroro.BR
-import com.draroro.superrecyclerview.swipe.BaseSwipeAdapter
+import com.malinskiy.superrecyclerview.swipe.BaseSwipeAdapter
 
 abstract class SwipeViewHolder(val binding: ViewDataBinding) : BaseSwipeAdapter.BaseSwipeableViewHolder(binding.root){
 

@@ -1,0 +1,46 @@
+package android.databinding;
+
+import android.view.View;
+
+import com.elbetia.ruzhisheng.R;
+
+/**
+ * Maps each data-binding layout to its binding class, as the data-binding compiler would; the
+ * layouts are stored already processed (root tag "layout/NAME_0").
+ */
+class DataBinderMapper {
+    final static int TARGET_MIN_SDK = 16;
+
+    public DataBinderMapper() {
+    }
+
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        switch (layoutId) {
+        }
+        return null;
+    }
+
+    ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        return null;
+    }
+
+    int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        String name = tag.substring("layout/".length(), tag.length() - 2);
+        try {
+            return R.layout.class.getField(name).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    String convertBrIdToString(int id) {
+        return id >= 0 && id < InnerBrLookup.sKeys.length ? InnerBrLookup.sKeys[id] : null;
+    }
+
+    private static class InnerBrLookup {
+        static String[] sKeys = new String[]{"_all", "xmlmodel"};
+    }
+}

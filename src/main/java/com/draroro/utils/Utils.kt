@@ -1,0 +1,7 @@
+package com.draroro.utils
+
+object Utils {
+    @JvmStatic
+    fun switch_() {
+    }
+}
