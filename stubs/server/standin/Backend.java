@@ -27,6 +27,14 @@ public class Backend {
             }
             return config;
         });
+        // main screens
+
+        // account screens
+
+        // verification screens
+
+        // phone and borrowing screens
+
     }
 
     void on(String name, StandInServer.Handler handler) {

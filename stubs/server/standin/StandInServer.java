@@ -74,6 +74,8 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         backend = new Backend(this);
+        // SDK gateway
+
     }
 
     public int port() {

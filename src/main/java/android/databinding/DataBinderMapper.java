@@ -16,6 +16,14 @@ class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+            // main screens
+
+            // account screens
+
+            // verification screens
+
+            // phone and borrowing screens
+
         }
         return null;
     }
