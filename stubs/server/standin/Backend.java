@@ -13,6 +13,8 @@ public class Backend {
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** The config the app loads at start; lmapiUrl points the SDK at this server's gateway. */
     public final Map<String, Object> config = new ConcurrentHashMap<>();
+    /** The phone models, chosen models and borrows (Borrowing.java). */
+    public final Borrowing borrowing;
 
     Backend(StandInServer server) {
         this.server = server;
@@ -37,6 +39,7 @@ public class Backend {
         // verification screens
 
         // phone and borrowing screens
+        borrowing = new Borrowing(this);
 
     }
 

@@ -23,6 +23,12 @@ class DataBinderMapper {
             // verification screens
 
             // phone and borrowing screens
+            case R.layout.activity_phone: return com.elbetia.ruzhisheng.databinding.ActivityPhoneBinding.bind(view, bindingComponent);
+            case R.layout.activity_borrow_apply: return com.elbetia.ruzhisheng.databinding.ActivityBorrowApplyBinding.bind(view, bindingComponent);
+            case R.layout.layout_electronic_contract_dialog: return com.elbetia.ruzhisheng.databinding.LayoutElectronicContractDialogBinding.bind(view, bindingComponent);
+            case R.layout.activity_borrow_detail: return com.elbetia.ruzhisheng.databinding.ActivityBorrowDetailBinding.bind(view, bindingComponent);
+            case R.layout.activity_borrow_pay: return com.elbetia.ruzhisheng.databinding.ActivityBorrowPayBinding.bind(view, bindingComponent);
+            case R.layout.item_latefee: return com.elbetia.ruzhisheng.databinding.ItemLatefeeBinding.bind(view, bindingComponent);
 
         }
         return null;

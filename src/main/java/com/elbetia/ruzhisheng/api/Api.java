@@ -8,9 +8,11 @@ import com.elbetia.ruzhisheng.api.data.Bank;
 import com.elbetia.ruzhisheng.api.data.BankCheck;
 import com.elbetia.ruzhisheng.api.data.Banner;
 import com.elbetia.ruzhisheng.api.data.Borrow;
+import com.elbetia.ruzhisheng.api.data.BorrowCount;
 import com.elbetia.ruzhisheng.api.data.BorrowInfoJH;
 import com.elbetia.ruzhisheng.api.data.ClientVersion;
 import com.elbetia.ruzhisheng.api.data.Config;
+import com.elbetia.ruzhisheng.api.data.DepositRate;
 import com.elbetia.ruzhisheng.api.data.LateFeeLog;
 import com.elbetia.ruzhisheng.api.data.PayRequest;
 import com.elbetia.ruzhisheng.api.data.PhoneProduct;
@@ -138,6 +140,14 @@ public class Api {
 
     public ApiObservable<Object> sendPayResult(String id, int orderType) {
         return object("sendPayResult", Object.class, "id", id, "orderType", String.valueOf(orderType));
+    }
+
+    public ApiObservable<DepositRate> getDepositRate() {
+        return object("getDepositRate", DepositRate.class);
+    }
+
+    public ApiObservable<BorrowCount> applyBorrow(String amount, String day, File sign) {
+        return object("applyBorrow", BorrowCount.class, "amount", amount, "day", day, "sign", sign);
     }
 
     public ApiObservable<User> login(String phone, String password) {

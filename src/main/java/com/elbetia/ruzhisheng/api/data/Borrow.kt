@@ -1,5 +1,6 @@
 package com.elbetia.ruzhisheng.api.data
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,110 +11,133 @@ import java.io.Serializable
  * object inside a HashSet or HashMap. A missing BorrowDate defaults to an empty string,
  * FinalBackTime to null, and EndDate can never be null.
  */
-data class Borrow(var Id: String? = null,
+data class Borrow(@SerializedName("Id") var id: String? = null,
 
                   /**
                    * 可用金额
                    */
-                  var LateFee: Double = 0.toDouble(),
+                  @SerializedName("LateFee")
+                  var lateFee: Double = 0.toDouble(),
 
                   /**
                    * 滞纳金，逾期时提示
                    */
-                  var AmerceLateFee: Double = 0.toDouble(),
+                  @SerializedName("AmerceLateFee")
+                  var amerceLateFee: Double = 0.toDouble(),
 
                   /**
                    * 剩余借款天数（可续借天数）
                    */
-                  var RemainNum: Int = 0,
+                  @SerializedName("RemainNum")
+                  var remainNum: Int = 0,
 
                   /**
                    * 借款金额
                    */
-                  var BorrowAmount: Double = 0.toDouble(),
+                  @SerializedName("BorrowAmount")
+                  var borrowAmount: Double = 0.toDouble(),
 
                   /**
                    * 可续借金额
                    */
-                  var ContinueAmount: Double = 0.toDouble(),
+                  @SerializedName("ContinueAmount")
+                  var continueAmount: Double = 0.toDouble(),
 
                   /**
                    * 操作时间，借款时间
                    */
-                  var BorrowDate: String? = "",
+                  @SerializedName("BorrowDate")
+                  var borrowDate: String? = "",
 
                   /**
                    * 借款期限，（最后归还日期）
                    */
-                  var FinalBackTime: String? = null,
+                  @SerializedName("FinalBackTime")
+                  var finalBackTime: String? = null,
 
                   /**
                    * 安卓版本号（暂定）
                    */
-                  var IphoneVersion: String? = null,
+                  @SerializedName("IphoneVersion")
+                  var iphoneVersion: String? = null,
 
                   /**
                    *可以归还
                    */
-                  var CanBack: Boolean = false,
+                  @SerializedName("CanBack")
+                  var canBack: Boolean = false,
 
                   /**
                    *管理费（续借费）
                    */
-                  var ManageAmount: Double = 0.toDouble(),
+                  @SerializedName("ManageAmount")
+                  var manageAmount: Double = 0.toDouble(),
 
                   /**
                    * 总金额（本金 + 利息）
                    */
 
-                  var SumAmount: Double = 0.toDouble(),
+                  @SerializedName("SumAmount")
+                  var sumAmount: Double = 0.toDouble(),
 
                   /**
                    *利息
                    */
-                  var Interest: Double = 0.toDouble(),
+                  @SerializedName("Interest")
+                  var interest: Double = 0.toDouble(),
 
                   /**
                    * 可以续借
                    */
 
-                  var CanContinueBorrow: Boolean = false,
+                  @SerializedName("CanContinueBorrow")
+                  var canContinueBorrow: Boolean = false,
 
                   /**
                    * 0 ,1 借款中，   2 还款中，   3 已完成，     -1 已挂失
                    */
-                  var State: Int = 0,
-                  var StateMark: String? = null,
+                  @SerializedName("State")
+                  var state: Int = 0,
+                  @SerializedName("StateMark")
+                  var stateMark: String? = null,
 
                   /**
                    * 日期
                    */
-                  var EndDate: String = "",
+                  @SerializedName("EndDate")
+                  var endDate: String = "",
 
                   /**
                    * 滞纳
                    */
-                  var DayAmount: Double = 0.toDouble(),
+                  @SerializedName("DayAmount")
+                  var dayAmount: Double = 0.toDouble(),
 
                   /**
                    * 滞纳
                    */
-                  var DaySumAmount: Double = 0.toDouble(),
+                  @SerializedName("DaySumAmount")
+                  var daySumAmount: Double = 0.toDouble(),
 
                   /**
                    * 已还金额
                    */
-                  var SumBackAmount: Double = 0.toDouble(),
+                  @SerializedName("SumBackAmount")
+                  var sumBackAmount: Double = 0.toDouble(),
                   /**
                    * 账户余额
                    */
-                  var AccountAmount: Double = 0.toDouble(),
-                  var OpenReNew: Int = 0,
+                  @SerializedName("AccountAmount")
+                  var accountAmount: Double = 0.toDouble(),
+                  @SerializedName("OpenReNew")
+                  var openReNew: Int = 0,
                   /**
                    * 当天还款
                    */
-                  var OneDayAmount: Double = 0.toDouble(),
+                  @SerializedName("OneDayAmount")
+                  var oneDayAmount: Double = 0.toDouble(),
                   /**
                    * 3天内还款
                    */
-                  var ThreeDayAmount: Double = 0.toDouble()) : Serializable
+                  @SerializedName("ThreeDayAmount")
+                  var threeDayAmount: Double = 0.toDouble()) : Serializable

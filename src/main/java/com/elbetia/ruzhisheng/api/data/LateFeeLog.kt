@@ -1,10 +1,12 @@
 package com.elbetia.ruzhisheng.api.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Amount and LateDay stay as nullable text; parse and null-check them before arithmetic.
  */
 data class LateFeeLog(
-     var TypeName: String?=null,
-     var Amount: String?=null,
-     var LateDay: String?=null
+     @SerializedName("TypeName") var typeName: String?=null,
+     @SerializedName("Amount") var amount: String?=null,
+     @SerializedName("LateDay") var lateDay: String?=null
 )

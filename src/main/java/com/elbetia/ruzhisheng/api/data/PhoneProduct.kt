@@ -1,5 +1,6 @@
 package com.elbetia.ruzhisheng.api.data
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -9,12 +10,17 @@ import java.util.ArrayList
  */
 class PhoneProduct: Serializable {
 
-    var Name: String? = null
-    var Img: String? = null
-    var Id: Long = 0
+    @SerializedName("Name")
+    var name: String? = null
+    @SerializedName("Img")
+    var img: String? = null
+    @SerializedName("Id")
+    var id: Long = 0
     var colors: ArrayList<ColorsBean>? = null
-    var MemorySizes: ArrayList<MemorySizesBean>? = null
-    var SendAmount: Int = 0
+    @SerializedName("MemorySizes")
+    var memorySizes: ArrayList<MemorySizesBean>? = null
+    @SerializedName("SendAmount")
+    var sendAmount: Int = 0
 
     class ColorsBean: Serializable {
 
