@@ -17,6 +17,8 @@ class DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
             // main screens
+            case R.layout.activity_recyclerview: return com.draroro.databinding.ActivityRecyclerviewBinding.bind(view, bindingComponent);
+            case R.layout.layout_custom_dialog: return com.draroro.databinding.LayoutCustomDialogBinding.bind(view, bindingComponent);
 
             // account screens
 
