@@ -30,6 +30,7 @@ class DataBinderMapper {
             case R.layout.layout_electronic_contract_dialog: return com.elbetia.ruzhisheng.databinding.LayoutElectronicContractDialogBinding.bind(view, bindingComponent);
             case R.layout.activity_borrow_detail: return com.elbetia.ruzhisheng.databinding.ActivityBorrowDetailBinding.bind(view, bindingComponent);
             case R.layout.activity_borrow_pay: return com.elbetia.ruzhisheng.databinding.ActivityBorrowPayBinding.bind(view, bindingComponent);
+            case R.layout.activity_late_fee: return com.elbetia.ruzhisheng.databinding.ActivityLateFeeBinding.bind(view, bindingComponent);
             case R.layout.item_latefee: return com.elbetia.ruzhisheng.databinding.ItemLatefeeBinding.bind(view, bindingComponent);
 
         }

@@ -88,7 +88,6 @@ class BorrowDetailActivity : BaseBindingActivity<ActivityBorrowDetailBinding>() 
         xmlModel.lateFee.set(getString(R.string.format_money, borrow?.lateFee))
         //当前详情
 
-        xmlModel.date.set("")
         xmlModel.accountAmount.set(getString(R.string.format_money, borrow?.accountAmount))
         xmlModel.interestMoney.set(getString(R.string.format_money, borrow?.dayAmount))
         xmlModel.serviceCharge.set(getString(R.string.format_money, borrow?.sumBackAmount))

@@ -13,7 +13,7 @@ import com.elbetia.ruzhisheng.databinding.ActivityLateFeeBinding
 import com.elbetia.ruzhisheng.module.borrow.xmlmodel.BorrowLateFeeXmlModel
 import com.draroro.base.BaseRecyclerViewActivity
 import com.draroro.base.BaseXmlModel
-import com.draroro.superrecyclerview.SuperRecyclerView
+import com.malinskiy.superrecyclerview.SuperRecyclerView
 import com.draroro.utils.toast
 
 class BorrowLateFeeActivity: BaseRecyclerViewActivity<ActivityLateFeeBinding>() {

@@ -96,7 +96,7 @@ class BorrowPayActivity : BaseBindingActivity<ActivityBorrowPayBinding>() {
 
         xmlModel.borrowings.set(getString(R.string.format_yuan, borrow?.daySumAmount))
 
-        xmlModel.managementFee.set(getString(R.string.format_yuan, borrow?.daySumAmount))
+        xmlModel.managementFee.set(getString(R.string.format_yuan, borrow?.manageAmount))
 
         // Java's formatter prints "null" for a null argument, so a missing borrow shows literal
         // "null" instead of failing.

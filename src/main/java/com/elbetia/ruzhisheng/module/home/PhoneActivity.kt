@@ -41,9 +41,9 @@ class PhoneActivity : BaseBindingActivity<ActivityPhoneBinding>() {
         xmlModel.type.set(getString(R.string.selectPhoneType))
         xmlModel.color.set(getString(R.string.selectPhoneColor))
         xmlModel.size.set(getString(R.string.selectPhoneSize))
-        xmlModel.setQuestionClick(View.OnClickListener { doQuestion() })
-        xmlModel.setConfirmClick(View.OnClickListener { doConfirm() })
-        xmlModel.setTypeClick(View.OnClickListener { _ ->
+        xmlModel.questionClick = View.OnClickListener { doQuestion() }
+        xmlModel.confirmClick = View.OnClickListener { doConfirm() }
+        xmlModel.typeClick = View.OnClickListener { _ ->
             val typeArr = Array(typeList.size) {
                 typeList[it].name ?: ""
             }
@@ -65,8 +65,8 @@ class PhoneActivity : BaseBindingActivity<ActivityPhoneBinding>() {
                     refreshDes()
                 }
             }.show()
-        })
-        xmlModel.setColorClick(View.OnClickListener { _ ->
+        }
+        xmlModel.colorClick = View.OnClickListener { _ ->
             if (phoheType == null) {
                 toast(getString(R.string.selectPhoneType))
             } else {
@@ -79,8 +79,8 @@ class PhoneActivity : BaseBindingActivity<ActivityPhoneBinding>() {
                     refreshDes()
                 }.show()
             }
-        })
-        xmlModel.setSizeClick(View.OnClickListener { _ ->
+        }
+        xmlModel.sizeClick = View.OnClickListener { _ ->
             if (phoheType == null) {
                 toast(getString(R.string.selectPhoneType))
             } else {
@@ -93,7 +93,7 @@ class PhoneActivity : BaseBindingActivity<ActivityPhoneBinding>() {
                     refreshDes()
                 }.show()
             }
-        })
+        }
         binding?.xmlmodel = xmlModel
     }
 
