@@ -75,6 +75,7 @@ public class StandInServer {
         http.createContext("/", this::serve);
         backend = new Backend(this);
         // SDK gateway
+        new Gateway(this);
 
     }
 

@@ -1,0 +1,182 @@
+package standin;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the credit-data SDK's gateway (a service that logs into outside accounts), which
+ * can't be had: /api/gateway, one form post per request, the kind in "method". It looks up a phone
+ * number's carrier and the inputs it asks for (14), takes a job signed by the host (any other kind
+ * with a bizType: checks apiKey, the host's sign sha1(sdkSign + secret), and for the carrier the
+ * look-up's verification code), moves the task one step per status poll (0: login, the login
+ * check, processing, success), and answers the result fetch with a report built from the submitted
+ * fields. Answers: {"code": "0000" or an error code, "msg", "data", "verificationCode"}.
+ */
+public class Gateway {
+    private static final String[][] CARRIERS = {
+            {"中国移动", "134 135 136 137 138 139 147 150 151 152 157 158 159 172 178 182 183 184 187 188 195 197 198"},
+            {"中国联通", "130 131 132 145 155 156 166 175 176 185 186 196"},
+            {"中国电信", "133 149 153 173 177 180 181 189 190 191 193 199"}};
+    private static final String[] STEPS = {"login", "login_success", "processing", "success"};
+    private final StandInServer server;
+    private final Random random = new Random();
+    /** The verification code of each looked-up number, and the tasks by token. */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final Map<String, Task> tasks = new ConcurrentHashMap<>();
+
+    Gateway(StandInServer server) {
+        this.server = server;
+        server.handlers.put("/api/gateway", this::handle);
+    }
+
+    static class Task {
+        final Map<String, String> fields;
+        int step = -1;
+        String failCode, failMsg;
+
+        Task(Map<String, String> fields) {
+            this.fields = fields;
+        }
+    }
+
+    private Object handle(StandInServer.Req req) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        try {
+            int kind = Integer.parseInt(req.get("method"));
+            Object data = kind == 14 ? lookUp(req, answer) : kind == 0 ? status(req) : req.params.containsKey("bizType") ? submit(req) : result(req);
+            answer.put("code", "0000");
+            answer.put("msg", "成功");
+            answer.put("data", data);
+        } catch (StandInServer.Fail f) {
+            answer.put("code", String.valueOf(f.code));
+            answer.put("msg", f.getMessage());
+        }
+        return server.gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+    }
+
+    static String carrier(String phone) {
+        for (String[] carrier : CARRIERS) {
+            if (phone.length() == 11 && carrier[1].contains(phone.substring(0, 3))) return carrier[0];
+        }
+        return null;
+    }
+
+    /** The inputs the number's carrier asks for, in the order the login screen takes them. */
+    private List<Map<String, String>> lookUp(StandInServer.Req req, Map<String, Object> answer) throws StandInServer.Fail {
+        String phone = req.get("no");
+        String carrier = carrier(phone);
+        if (carrier == null) throw new StandInServer.Fail(101, "暂不支持该号段");
+        List<Map<String, String>> rows = new ArrayList<>();
+        row(rows, "手机号", "请输入" + carrier + "手机号");
+        row(rows, "服务密码", "请输入6位服务密码");
+        if (carrier.equals("中国移动")) row(rows, "客服密码", "请输入客服密码");
+        if (carrier.equals("中国电信")) {
+            row(rows, "身份证号", "请输入机主身份证号");
+            row(rows, "真实姓名", "请输入机主姓名");
+        }
+        String code = String.valueOf(100000 + random.nextInt(900000));
+        codes.put(phone, code);
+        answer.put("verificationCode", code);
+        return rows;
+    }
+
+    private static void row(List<Map<String, String>> rows, String label, String prompt) {
+        Map<String, String> row = new LinkedHashMap<>();
+        row.put("label", label);
+        row.put("prompt", prompt);
+        rows.add(row);
+    }
+
+    private Map<String, String> submit(StandInServer.Req req) throws StandInServer.Fail {
+        Map<String, Object> config = server.backend.config;
+        if (!req.get("apiKey").equals(config.get("lmappKey"))) throw new StandInServer.Fail(103, "apiKey无效");
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> e : new TreeMap<>(req.params).entrySet()) {
+            if (e.getKey().equals("sign") || e.getKey().equals("method") || e.getKey().equals("version")) continue;
+            text.append(text.length() > 0 ? "&" : "").append(e.getKey()).append('=').append(e.getValue());
+        }
+        if (!req.get("sign").equals(sha1(sha1(text.toString()) + config.get("lmapiSecret")))) {
+            throw new StandInServer.Fail(102, "签名错误");
+        }
+        if (req.get("bizType").equals("operator") && !req.get("verificationCode").equals(codes.get(req.get("username")))) {
+            throw new StandInServer.Fail(104, "请先查询手机号");
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tasks.put(token, new Task(new LinkedHashMap<>(req.params)));
+        Map<String, String> data = new LinkedHashMap<>();
+        data.put("token", token);
+        return data;
+    }
+
+    private Task task(StandInServer.Req req) throws StandInServer.Fail {
+        Task task = tasks.get(req.get("token"));
+        if (task == null) throw new StandInServer.Fail(105, "任务不存在");
+        return task;
+    }
+
+    private Map<String, String> status(StandInServer.Req req) throws StandInServer.Fail {
+        Task task = task(req);
+        synchronized (task) {
+            if (task.failCode == null && task.step < STEPS.length - 1) {
+                task.step++;
+                if (STEPS[task.step].equals("login_success")) checkLogin(task);
+            }
+            if (task.failCode != null) throw new StandInServer.Fail(Integer.parseInt(task.failCode), task.failMsg);
+        }
+        Map<String, String> data = new LinkedHashMap<>();
+        data.put("status", STEPS[task.step]);
+        return data;
+    }
+
+    /** The outside site's login: a carrier's 6-digit service password and the inputs it asked for. */
+    private void checkLogin(Task task) {
+        Map<String, String> f = task.fields;
+        String carrier = carrier(f.getOrDefault("username", ""));
+        if (f.get("bizType").equals("operator")) {
+            if (!f.getOrDefault("serverpassword", "").matches("\\d{6}")) fail(task, "201", "服务密码错误");
+            else if (carrier == null) fail(task, "101", "暂不支持该号段");
+            else if (!carrier.equals("中国联通") && f.getOrDefault("otherInfo", "").isEmpty()) fail(task, "202", "客服密码或身份证号错误");
+            else if (carrier.equals("中国电信") && f.getOrDefault("identityName", "").isEmpty()) fail(task, "203", "姓名与机主不符");
+        } else if (f.getOrDefault("password", "").isEmpty()) {
+            fail(task, "201", "密码错误");
+        }
+    }
+
+    private static void fail(Task task, String code, String msg) {
+        task.failCode = code;
+        task.failMsg = msg;
+    }
+
+    /** The report of a finished task: what was submitted, less its secrets, and the carrier. */
+    private Map<String, String> result(StandInServer.Req req) throws StandInServer.Fail {
+        Task task = task(req);
+        if (task.failCode != null || task.step < STEPS.length - 1) throw new StandInServer.Fail(106, "任务未完成");
+        Map<String, String> report = new LinkedHashMap<>();
+        report.put("token", req.get("token"));
+        for (String key : new String[]{"bizType", "title", "username", "identityName", "uid", "timestamp"}) {
+            if (task.fields.containsKey(key)) report.put(key, task.fields.get(key));
+        }
+        if (task.fields.get("bizType").equals("operator")) report.put("carrier", carrier(task.fields.get("username")));
+        return report;
+    }
+
+    static String sha1(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
