@@ -13,6 +13,7 @@ public class Backend {
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** The config the app loads at start; lmapiUrl points the SDK at this server's gateway. */
     public final Map<String, Object> config = new ConcurrentHashMap<>();
+    public Accounts accountCalls;
 
     Backend(StandInServer server) {
         this.server = server;
@@ -33,6 +34,7 @@ public class Backend {
         // main screens
 
         // account screens
+        accountCalls = new Accounts(this);
 
         // verification screens
 

@@ -19,6 +19,13 @@ class DataBinderMapper {
             // main screens
 
             // account screens
+            case R.layout.activity_login: return com.elbetia.ruzhisheng.databinding.ActivityLoginBinding.bind(view, bindingComponent);
+            case R.layout.activity_register: return com.elbetia.ruzhisheng.databinding.ActivityRegisterBinding.bind(view, bindingComponent);
+            case R.layout.activity_forgot_password: return com.elbetia.ruzhisheng.databinding.ActivityForgotPasswordBinding.bind(view, bindingComponent);
+            case R.layout.activity_modify_password: return com.elbetia.ruzhisheng.databinding.ActivityModifyPasswordBinding.bind(view, bindingComponent);
+            case R.layout.activity_setting: return com.elbetia.ruzhisheng.databinding.ActivitySettingBinding.bind(view, bindingComponent);
+            case R.layout.activity_suggest: return com.elbetia.ruzhisheng.databinding.ActivitySuggestBinding.bind(view, bindingComponent);
+            case R.layout.activity_test: return com.elbetia.ruzhisheng.databinding.ActivityTestBinding.bind(view, bindingComponent);
 
             // verification screens
 

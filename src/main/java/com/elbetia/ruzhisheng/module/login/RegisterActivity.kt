@@ -25,7 +25,7 @@ class RegisterActivity : BaseBindingActivity<ActivityRegisterBinding>() {
     companion object {
 
         fun start(activity: Activity) {
-            activity.startActivity(Intent(activity, RegisterActivity::class.java))
+            activity.startActivityForResult(Intent(activity, RegisterActivity::class.java), 1)
         }
 
     }
