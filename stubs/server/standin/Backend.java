@@ -14,6 +14,8 @@ public class Backend {
     /** The config the app loads at start; lmapiUrl points the SDK at this server's gateway. */
     public final Map<String, Object> config = new ConcurrentHashMap<>();
     public Accounts accountCalls;
+    /** The phone models, chosen models and borrows (Borrowing.java). */
+    public final Borrowing borrowing;
 
     Backend(StandInServer server) {
         this.server = server;
@@ -39,6 +41,7 @@ public class Backend {
         // verification screens
 
         // phone and borrowing screens
+        borrowing = new Borrowing(this);
 
     }
 
