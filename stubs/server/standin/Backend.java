@@ -35,6 +35,7 @@ public class Backend {
         // account screens
 
         // verification screens
+        new Verify(this);
 
         // phone and borrowing screens
 

@@ -21,6 +21,12 @@ class DataBinderMapper {
             // account screens
 
             // verification screens
+            case R.layout.activity_user_auth: return com.elbetia.ruzhisheng.databinding.ActivityUserAuthBinding.bind(view, bindingComponent);
+            case R.layout.activity_user_auth_sings: return com.elbetia.ruzhisheng.databinding.ActivityUserAuthSingsBinding.bind(view, bindingComponent);
+            case R.layout.activity_borrow_sign: return com.elbetia.ruzhisheng.databinding.ActivityBorrowSignBinding.bind(view, bindingComponent);
+            case R.layout.activity_contact: return com.elbetia.ruzhisheng.databinding.ActivityContactBinding.bind(view, bindingComponent);
+            case R.layout.activity_bank_add: return com.elbetia.ruzhisheng.databinding.ActivityBankAddBinding.bind(view, bindingComponent);
+            case R.layout.layout_footer_bank: return com.elbetia.ruzhisheng.databinding.LayoutFooterBankBinding.bind(view, bindingComponent);
 
             // phone and borrowing screens
 

@@ -13,6 +13,7 @@ import com.elbetia.ruzhisheng.api.data.ClientVersion;
 import com.elbetia.ruzhisheng.api.data.Config;
 import com.elbetia.ruzhisheng.api.data.LateFeeLog;
 import com.elbetia.ruzhisheng.api.data.PayRequest;
+import com.elbetia.ruzhisheng.api.data.PhoneData;
 import com.elbetia.ruzhisheng.api.data.PhoneProduct;
 import com.elbetia.ruzhisheng.api.data.Response;
 import com.elbetia.ruzhisheng.api.data.SaleInfos;
@@ -28,6 +29,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.Observable;
 import okhttp3.FormBody;
@@ -185,6 +187,11 @@ public class Api {
 
     public ApiObservable<Object> applyPreLoan(String longitude, String latitude, String mac, String ip, String gateway, File sign) {
         return object("applyPreLoan", Object.class, "longitude", longitude, "latitude", latitude, "mac", mac, "ip", ip, "gateway", gateway, "sign", sign);
+    }
+
+    /** The phone's contacts, sent as one JSON list of PhoneData. */
+    public ApiObservable<Object> saveContacts(List<PhoneData> contacts) {
+        return object("saveContacts", Object.class, "contacts", gson.toJson(contacts));
     }
 
     interface Store<T> {

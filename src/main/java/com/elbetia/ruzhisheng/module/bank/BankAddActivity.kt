@@ -70,9 +70,7 @@ class BankAddActivity : BaseBindingActivity<ActivityBankAddBinding>() {
         xmlModel.type.set(bank?.bankName)
         xmlModel.addClick = View.OnClickListener {
             val number = xmlModel.number.get()
-            // Only null shows the empty-number toast. Any non-null text, even empty, goes on to
-            // doAdd.
-            if (number != null) {
+            if (!number.isNullOrEmpty()) {
                 doAdd(number)
             } else {
                 toast(getString(R.string.empty_back))
@@ -143,7 +141,7 @@ class BankAddActivity : BaseBindingActivity<ActivityBankAddBinding>() {
                                         })
                                         .error(Consumer { message ->
                                             closeLoadingDialog()
-                                            toast(message.ret_msg)
+                                            toast(message?.ret_msg)
                                         })
                                         .bankSign(this@BankAddActivity, JSONUtils.toJson(it))
                             })

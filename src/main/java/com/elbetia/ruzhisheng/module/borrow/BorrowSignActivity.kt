@@ -32,7 +32,7 @@ class BorrowSignActivity: BaseBindingActivity<ActivityBorrowSignBinding>(){
     private fun savePath(){
         // The file name is fixed, so every save replaces the previous signature. The old file is
         // removed first so no earlier image is left at this path.
-        val path = externalCacheDir.absolutePath + File.separator + "sign.png"
+        val path = externalCacheDir!!.absolutePath + File.separator + "sign.png"
         var file = File(path)
         if (file.exists()){
             file.delete()
@@ -60,10 +60,10 @@ class BorrowSignActivity: BaseBindingActivity<ActivityBorrowSignBinding>(){
         return super.onCreateOptionsMenu(menu)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        when (item?.itemId) {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
             2 ->{
-                val path = externalCacheDir.absolutePath + File.separator + "sign.png"
+                val path = externalCacheDir!!.absolutePath + File.separator + "sign.png"
                 var file = File(path)
                 if (file.exists()){
                     file.delete()

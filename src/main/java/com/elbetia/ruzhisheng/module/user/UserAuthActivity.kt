@@ -85,7 +85,7 @@ class UserAuthActivity : BaseBindingActivity<ActivityUserAuthBinding>() {
 
 
     fun doQuestion() {
-        WebActivity.start(this,getString(R.string.title_question),DataManager.instance.config?.QaUrl+"#cert")
+        WebActivity.start(this,getString(R.string.title_question),DataManager.instance.config?.qaUrl+"#cert")
     }
 
 
@@ -141,9 +141,9 @@ class UserAuthActivity : BaseBindingActivity<ActivityUserAuthBinding>() {
                 .success {
                     closeLoadingDialog()
                     userCert = it
-                    xmlModel.state.set(it.state)
+                    xmlModel.state.set(it.State)
                     // Any unrecognized state shows the same text as `CertState.no`.
-                    when (it.state) {
+                    when (it.State) {
                         CertState.no -> {
                             xmlModel.stateText.set(getString(R.string.tip_user_auth))
                         }
@@ -164,8 +164,8 @@ class UserAuthActivity : BaseBindingActivity<ActivityUserAuthBinding>() {
                         }
                     }
 
-                    xmlModel.name.set(it.realName)
-                    xmlModel.idCardNo.set(it.certNo)
+                    xmlModel.name.set(it.RealName)
+                    xmlModel.idCardNo.set(it.CertNo)
                 }
                 .error {
                     closeLoadingDialog()
