@@ -17,6 +17,8 @@ class DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
             // main screens
+            case R.layout.activity_recyclerview: return com.draroro.databinding.ActivityRecyclerviewBinding.bind(view, bindingComponent);
+            case R.layout.layout_custom_dialog: return com.draroro.databinding.LayoutCustomDialogBinding.bind(view, bindingComponent);
 
             // account screens
 
@@ -29,6 +31,12 @@ class DataBinderMapper {
             case R.layout.layout_footer_bank: return com.elbetia.ruzhisheng.databinding.LayoutFooterBankBinding.bind(view, bindingComponent);
 
             // phone and borrowing screens
+            case R.layout.activity_phone: return com.elbetia.ruzhisheng.databinding.ActivityPhoneBinding.bind(view, bindingComponent);
+            case R.layout.activity_borrow_apply: return com.elbetia.ruzhisheng.databinding.ActivityBorrowApplyBinding.bind(view, bindingComponent);
+            case R.layout.layout_electronic_contract_dialog: return com.elbetia.ruzhisheng.databinding.LayoutElectronicContractDialogBinding.bind(view, bindingComponent);
+            case R.layout.activity_borrow_detail: return com.elbetia.ruzhisheng.databinding.ActivityBorrowDetailBinding.bind(view, bindingComponent);
+            case R.layout.activity_borrow_pay: return com.elbetia.ruzhisheng.databinding.ActivityBorrowPayBinding.bind(view, bindingComponent);
+            case R.layout.item_latefee: return com.elbetia.ruzhisheng.databinding.ItemLatefeeBinding.bind(view, bindingComponent);
 
         }
         return null;

@@ -7,14 +7,14 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
 /**
- * Loads an image into an ImageView from a URL or a file path, showing the placeholder while it
- * loads, when it fails, or when there is no image.
+ * Loads an image URL or a file path into the view, showing the placeholder until it arrives (and
+ * when there is none).
  */
 @BindingAdapter(value = ["imageUri", "placeholder"], requireAll = false)
 fun imageUri(view: ImageView, uri: String?, placeholder: Drawable?) {
     if (uri.isNullOrEmpty()) {
         view.setImageDrawable(placeholder)
-        return
+    } else {
+        Glide.with(view.context).load(uri).apply(RequestOptions().placeholder(placeholder)).into(view)
     }
-    Glide.with(view.context).load(uri).apply(RequestOptions().placeholder(placeholder).error(placeholder)).into(view)
 }
