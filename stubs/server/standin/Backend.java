@@ -39,6 +39,7 @@ public class Backend {
         accountCalls = new Accounts(this);
 
         // verification screens
+        new Verify(this);
 
         // phone and borrowing screens
         borrowing = new Borrowing(this);
