@@ -45,7 +45,7 @@ public class Borrowing {
     /** The chosen model of each user, by phone number. */
     public final Map<String, Chosen> chosen = new ConcurrentHashMap<>();
     public final Map<String, Record> borrows = new ConcurrentHashMap<>();
-    final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
+    public final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
     final AtomicLong ids = new AtomicLong(1000);
 
     public static class Chosen {
