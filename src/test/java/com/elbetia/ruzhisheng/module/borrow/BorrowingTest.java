@@ -102,7 +102,7 @@ public class BorrowingTest {
         borrow.setId("7");
         BorrowDetailActivity activity = Robolectric.buildActivity(BorrowDetailActivity.class,
                 new Intent().putExtra(Constants.IntentParam.tag, borrow)).setup().get();
-        TextView date = activity.findViewById(R.id.detail_date);
+        TextView date = (TextView) activity.findViewById(R.id.detail_date);
         ServerRule.waitFor(() -> date.getText().toString().startsWith("请于"));
         activity.findViewById(R.id.detail_pay).performClick();
         assertEquals(BorrowPayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -110,7 +110,7 @@ public class BorrowingTest {
         rule.server.backend.borrowing.borrows.get("7").state = Borrowing.HAS_REPAY;
         BorrowDetailActivity repaid = Robolectric.buildActivity(BorrowDetailActivity.class,
                 new Intent().putExtra(Constants.IntentParam.tag, borrow)).setup().get();
-        TextView repaidDate = repaid.findViewById(R.id.detail_date);
+        TextView repaidDate = (TextView) repaid.findViewById(R.id.detail_date);
         ServerRule.waitFor(() -> repaidDate.getText().toString().equals("已还款"));
         assertEquals(View.GONE, repaid.findViewById(R.id.detail_pay).getVisibility());
     }

@@ -1,5 +1,6 @@
 package com.elbetia.ruzhisheng.module.home;
 
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import standin.Borrowing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneActivityTest {
@@ -33,6 +35,7 @@ public class PhoneActivityTest {
         activity.findViewById(view).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -59,6 +62,7 @@ public class PhoneActivityTest {
         activity.findViewById(R.id.phone_confirm).performClick();
         assertEquals("请输入正确的IMEI后7位", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.phone_imei)).setText("1234567");
+        ((CheckBox) activity.findViewById(R.id.phone_checked)).setChecked(false);
         activity.findViewById(R.id.phone_confirm).performClick();
         assertEquals("请确认我有该机型", ShadowToast.getTextOfLatestToast());
         ((CheckBox) activity.findViewById(R.id.phone_checked)).setChecked(true);
