@@ -14,7 +14,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the credit-data SDK's gateway (a service that logs into outside accounts), which
  * can't be had: /api/gateway, one form post per request, the kind in "method". It looks up a phone
- * number's carrier and the inputs it asks for (14), takes a job signed by the host (any other kind
+ * number's carrier and the inputs it asks for (14), lists the cities whose housing fund (4) or
+ * social security (111) it can query and gives a city's login form (20, 114), takes a job signed by the host (any other kind
  * with a bizType: checks apiKey, the host's sign sha1(sdkSign + secret), and for the carrier the
  * look-up's verification code), moves the task one step per status poll (0: login, the login
  * check, processing, success), and answers the result fetch with a report built from the submitted
@@ -25,6 +26,12 @@ public class Gateway {
             {"中国移动", "134 135 136 137 138 139 147 150 151 152 157 158 159 172 178 182 183 184 187 188 195 197 198"},
             {"中国联通", "130 131 132 145 155 156 166 175 176 185 186 196"},
             {"中国电信", "133 149 153 173 177 180 181 189 190 191 193 199"}};
+    /** The cities whose housing fund (all) and social security (marked "s") can be queried: name, area code, letter. */
+    private static final String[][] CITIES = {
+            {"北京", "110000", "B", "s"}, {"上海", "310000", "S", "s"}, {"深圳", "440300", "S", "s"}, {"广州", "440100", "G", "s"},
+            {"杭州", "330100", "H", ""}, {"天津", "120000", "T", "s"}, {"重庆", "500000", "C", "s"}, {"成都", "510100", "C", "s"},
+            {"泸州", "510500", "L", ""}, {"南京", "320100", "N", "s"}, {"苏州", "320500", "S", ""}, {"武汉", "420100", "W", "s"},
+            {"长沙", "430100", "C", ""}, {"西安", "610100", "X", "s"}, {"厦门", "350200", "X", ""}};
     private static final String[] STEPS = {"login", "login_success", "processing", "success"};
     private final StandInServer server;
     private final Random random = new Random();
@@ -51,7 +58,9 @@ public class Gateway {
         Map<String, Object> answer = new LinkedHashMap<>();
         try {
             int kind = Integer.parseInt(req.get("method"));
-            Object data = kind == 14 ? lookUp(req, answer) : kind == 0 ? status(req) : req.params.containsKey("bizType") ? submit(req) : result(req);
+            Object data = kind == 14 ? lookUp(req, answer) : kind == 4 || kind == 111 ? cities(kind == 4)
+                    : kind == 20 || kind == 114 ? city(kind == 20, req.get("areaCode")) : kind == 0 ? status(req)
+                    : req.params.containsKey("bizType") ? submit(req) : result(req);
             answer.put("code", "0000");
             answer.put("msg", "成功");
             answer.put("data", data);
@@ -93,6 +102,44 @@ public class Gateway {
         row.put("label", label);
         row.put("prompt", prompt);
         rows.add(row);
+    }
+
+    private static List<Map<String, String>> cities(boolean housingFund) {
+        List<Map<String, String>> list = new ArrayList<>();
+        for (String[] city : CITIES) {
+            if (!housingFund && city[3].isEmpty()) continue;
+            Map<String, String> row = new LinkedHashMap<>();
+            row.put("areaName", city[0]);
+            row.put("areaCode", city[1]);
+            row.put("sortLetter", city[2]);
+            list.add(row);
+        }
+        return list;
+    }
+
+    /** A city's login form: municipalities log in with the ID number, other cities with the account. */
+    private static Map<String, Object> city(boolean housingFund, String areaCode) throws StandInServer.Fail {
+        for (String[] city : CITIES) {
+            if (!city[1].equals(areaCode) || (!housingFund && city[3].isEmpty())) continue;
+            String job = housingFund ? "公积金" : "社保";
+            boolean byId = areaCode.endsWith("0000");
+            List<Map<String, String>> fields = new ArrayList<>();
+            Map<String, String> name = new LinkedHashMap<>(), password = new LinkedHashMap<>();
+            name.put("key", "username");
+            name.put("label", byId ? "身份证号" : job + "账号");
+            name.put("prompt", byId ? "请输入身份证号" : "请输入" + job + "账号");
+            password.put("key", "password");
+            password.put("label", "密码");
+            password.put("prompt", "请输入" + job + "密码");
+            fields.add(name);
+            fields.add(password);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("areaCode", areaCode);
+            data.put("areaName", city[0]);
+            data.put("fields", fields);
+            return data;
+        }
+        throw new StandInServer.Fail(107, "暂不支持该城市");
     }
 
     private Map<String, String> submit(StandInServer.Req req) throws StandInServer.Fail {
