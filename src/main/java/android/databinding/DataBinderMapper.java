@@ -36,6 +36,8 @@ class DataBinderMapper {
             case R.layout.activity_contact: return com.elbetia.ruzhisheng.databinding.ActivityContactBinding.bind(view, bindingComponent);
             case R.layout.activity_bank_add: return com.elbetia.ruzhisheng.databinding.ActivityBankAddBinding.bind(view, bindingComponent);
             case R.layout.layout_footer_bank: return com.elbetia.ruzhisheng.databinding.LayoutFooterBankBinding.bind(view, bindingComponent);
+            case R.layout.activity_bank: return com.elbetia.ruzhisheng.databinding.ActivityBankBinding.bind(view, bindingComponent);
+            case R.layout.item_bank: return com.elbetia.ruzhisheng.databinding.ItemBankBinding.bind(view, bindingComponent);
 
             // phone and borrowing screens
             case R.layout.activity_phone: return com.elbetia.ruzhisheng.databinding.ActivityPhoneBinding.bind(view, bindingComponent);

@@ -19,9 +19,9 @@ import com.elbetia.ruzhisheng.databinding.LayoutFooterBankBinding
 import com.elbetia.ruzhisheng.module.bank.xmlmodel.BankItemXmlModel
 import com.draroro.base.BaseSwipeRecyclerViewActivity
 import com.draroro.base.BaseXmlModel
-import com.draroro.superrecyclerview.SuperRecyclerView
+import com.malinskiy.superrecyclerview.SuperRecyclerView
 import com.draroro.superrecyclerview.WrapperAdapter
-import com.draroro.superrecyclerview.swipe.SwipeLayout
+import com.malinskiy.superrecyclerview.swipe.SwipeLayout
 import com.draroro.utils.toast
 
 import io.reactivex.functions.Consumer
@@ -61,10 +61,8 @@ class BankActivity : BaseSwipeRecyclerViewActivity<ActivityBankBinding>() {
                 .success(Consumer { it ->
                     closeLoadingDialog()
                     baseAdapter.setData(it)
-                    // Hide the add-bank footer once the list has entries
-                    if (it.size > 0) {
-                        (getRecyclerView().recyclerView.adapter as WrapperAdapter).footerContainer.removeAllViews()
-                    }
+                    // Hide the add-bank footer while the list has entries
+                    (getRecyclerView().recyclerView.adapter as WrapperAdapter).footerContainer.visibility = if (it.size > 0) View.GONE else View.VISIBLE
 
                 })
                 .error(Consumer {
@@ -157,12 +155,13 @@ class BankActivity : BaseSwipeRecyclerViewActivity<ActivityBankBinding>() {
                             .setMessage(getString(R.string.dialog_message_delete))
                             .setPositiveButton(R.string.confirm) { _, _ ->
                                 showLoadingDialog()
-                                addObservable(Api.instance.delBank(item.id)
+                                addObservable(Api.instance.delBank(item.Id)
                                         .success(Consumer {
                                             closeLoadingDialog()
                                             // After a delete succeeds, the row is removed locally
                                             // instead of fetching the list again.
                                             baseAdapter.remove(item)
+                                            if (baseAdapter.itemCount == 0) fetchdata()
                                         })
                                         .error(Consumer {
                                             closeLoadingDialog()
