@@ -15,4 +15,6 @@ public class BaseUrl {
     public static final String MaiMai = "maimai";
     public static final String LinkedIn = "linkedin";
     public static final String XIECHENG = "ctrip";
+    public static final String TAOBAO = "taobao";
+    public static final String OPERATOR_CREDIT = "operator_credit";
 }

@@ -7,8 +7,19 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import branevel.com.lmzx_android_sdk_v10.bean.CreditCardBean;
 import branevel.com.lmzx_android_sdk_v10.bean.IntentData;
+import branevel.com.lmzx_android_sdk_v10.bean.LoginBean;
+import branevel.com.lmzx_android_sdk_v10.ui.BaseMomoAndLinkedInactivity;
+import branevel.com.lmzx_android_sdk_v10.ui.CreditBillSearchActivity;
+import branevel.com.lmzx_android_sdk_v10.ui.DidiActivity;
+import branevel.com.lmzx_android_sdk_v10.ui.EbusinessAct;
+import branevel.com.lmzx_android_sdk_v10.ui.LoseCreditActivity;
+import branevel.com.lmzx_android_sdk_v10.ui.NewCreditBillLogin;
+import branevel.com.lmzx_android_sdk_v10.ui.OperatorCreditAnalysisActivity;
 import branevel.com.lmzx_android_sdk_v10.ui.OperatorLoginActivity;
+import branevel.com.lmzx_android_sdk_v10.ui.XieChengActivity;
+import branevel.com.lmzx_android_sdk_v10.ui.webview.InjectWebViewActivity;
 import branevel.com.lmzx_android_sdk_v10.util.SharedpreferenceUtils;
 import branevel.com.lmzx_android_sdk_v10.util.StringUtils;
 
@@ -26,14 +37,43 @@ public class UIhelper {
 
     public void toLogin(int function, Context context, String searchType, String callback) {
         Class<?> target = null;
+        String tag = null;
         switch (function) {
             case 2:
                 target = OperatorLoginActivity.class;
                 break;
+            // SDK jobs, part two
+            case 3:
+                target = InjectWebViewActivity.class;
+                break;
+            case 8:
+                target = NewCreditBillLogin.class;
+                break;
+            case 10:
+                target = EbusinessAct.class;
+                break;
+            case 11:
+                target = LoseCreditActivity.class;
+                break;
+            case 12:
+            case 13:
+                target = BaseMomoAndLinkedInactivity.class;
+                tag = function == 12 ? "maimai" : "linkedin";
+                break;
+            case 14:
+                target = XieChengActivity.class;
+                break;
+            case 15:
+                target = DidiActivity.class;
+                break;
+            case 16:
+                target = OperatorCreditAnalysisActivity.class;
+                break;
         }
         if (target == null) return;
         this.function = function;
-        start(context, new Intent(context, target).putExtra("searchType", searchType).putExtra("callback", callback), false);
+        start(context, new Intent(context, target).putExtra("searchType", searchType).putExtra("callback", callback)
+                .putExtra("tag", tag), false);
     }
 
     /** The progress page, for a result (request 0) that closes the login screen when the job ends. */
@@ -49,6 +89,23 @@ public class UIhelper {
             return;
         }
         start(context, new Intent(Intent.ACTION_VIEW, Uri.parse(addr)), false);
+    }
+
+    /** The credit-card bill job's agreement. */
+    public void toCreditBill(Context context, String kind, LoginBean bean) {
+        toAgreement(context, kind);
+    }
+
+    /** A mailbox's web login page, for a result (request 0) that closes the mailbox list. */
+    public void toWebView(CreditCardBean.ItemsBean item, LoginBean bean, Activity activity, String searchType, String callback) {
+        start(activity, new Intent(activity, InjectWebViewActivity.class).putExtra("bean", bean)
+                .putExtra("searchType", searchType).putExtra("callback", callback), true);
+    }
+
+    /** A mailbox's login form, for a result (request 0) that closes the mailbox list. */
+    public void toCreditBillView(CreditCardBean.ItemsBean item, LoginBean bean, Activity activity, String searchType, String callback) {
+        start(activity, new Intent(activity, CreditBillSearchActivity.class).putExtra("bean", bean)
+                .putExtra("searchType", searchType).putExtra("callback", callback), true);
     }
 
     public void toResultPage(Context context, String result) {

@@ -14,6 +14,7 @@ import java.util.Map;
 import branevel.com.lmzx_android_sdk_v10.BaseUrl;
 import branevel.com.lmzx_android_sdk_v10.R;
 import branevel.com.lmzx_android_sdk_v10.bean.IntentData;
+import branevel.com.lmzx_android_sdk_v10.commom.SearchPage.CommPgrAty;
 import branevel.com.lmzx_android_sdk_v10.commom.UIhelper;
 import branevel.com.lmzx_android_sdk_v10.ui.LoseCreditActivity;
 import branevel.com.lmzx_android_sdk_v10.util.EdittextClearCtx;
@@ -107,6 +108,7 @@ public class LoseCreditController implements BaseController, View.OnClickListene
             map.put("searchType", returnType);
             map.put("callback", callBack);
             intentData.setMap(map);
+            UIhelper.getInstance().toCommPgrDlg(mContext, CommPgrAty.class, intentData);
         }
     }
 

@@ -17,13 +17,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
+import branevel.com.lmzx_android_sdk_v10.BaseUrl;
 import branevel.com.lmzx_android_sdk_v10.R;
+import branevel.com.lmzx_android_sdk_v10.bean.IntentData;
 import branevel.com.lmzx_android_sdk_v10.bean.ContactInfo;
 import branevel.com.lmzx_android_sdk_v10.commom.BaseHandler;
+import branevel.com.lmzx_android_sdk_v10.commom.SearchPage.CommPgrAty;
 import branevel.com.lmzx_android_sdk_v10.commom.UIhelper;
 import branevel.com.lmzx_android_sdk_v10.ui.AddContactActivity;
 import branevel.com.lmzx_android_sdk_v10.ui.OperatorCreditAnalysisActivity;
@@ -31,6 +38,7 @@ import branevel.com.lmzx_android_sdk_v10.util.ColorUtils;
 import branevel.com.lmzx_android_sdk_v10.util.CommonDialog;
 import branevel.com.lmzx_android_sdk_v10.util.SharedpreferenceUtils;
 import branevel.com.lmzx_android_sdk_v10.util.StringUtils;
+import branevel.com.lmzx_android_sdk_v10.util.VerifyUtils;
 import branevel.com.lmzx_android_sdk_v10.widget.TextViewBorder;
 
 /**
@@ -91,6 +99,7 @@ public class OperatorCreditAnalysisController implements BaseController, View.On
 		addContact_LLayout = (LinearLayout) ((OperatorCreditAnalysisActivity) mContext).findViewById(R.id.AddContact_LLayout);
 		tip.setOnClickListener(this);
 		btnOperatorLogin = (Button) ((OperatorCreditAnalysisActivity) mContext).findViewById(R.id.btnOperatorLoginTest);
+		btnOperatorLogin.setOnClickListener(this);
 		ColorUtils.setTextColor(mContext, new View[]{tvagree});
 		ColorUtils.setBorderText(mContext, new View[]{tip});
 		// Stored agreement text is wrapped in 《》; when none is stored, the default title 《授权协议》 is
@@ -248,6 +257,9 @@ public class OperatorCreditAnalysisController implements BaseController, View.On
 		} else if (v.getId() == R.id.ivOperatorName) {
 			etOperatorName.setText("");
 		} else if (v.getId() == R.id.btnOperatorLoginTest) {
+			if (isNull()) {
+				toNext();
+			}
 		} else if(v.getId() == R.id.tip){
 			// At most three emergency contacts are allowed; once three exist, the add screen is
 			// not opened. Request code 1 marks an add and editing uses 2, so the two results can
@@ -267,16 +279,52 @@ public class OperatorCreditAnalysisController implements BaseController, View.On
 	}
 
 	/**
-	 * Always returns false; this controller performs no field validation.
+	 * True when the form may go on: name, ID number, a valid phone and the service password, the
+	 * first missing one toasted.
 	 */
 	@Override
 	public boolean isNull() {
-		return false;
+		String msg = null;
+		if (StringUtils.isEmpty(etOperatorName.getText().toString().trim())) {
+			msg = "姓名不为空";
+		} else if (StringUtils.isEmpty(etIDcard.getText().toString().trim())) {
+			msg = "身份证号不为空";
+		} else if (!VerifyUtils.checkCellPhone(etPhone.getText().toString().trim())) {
+			msg = "请输入正确的手机号码";
+		} else if (StringUtils.isEmpty(etOperatorPwd.getText().toString())) {
+			msg = "服务密码不为空";
+		}
+		if (msg != null) {
+			Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+		}
+		return msg == null;
 	}
 
 	@Override
 	public void toNext() {
-
+		JSONArray contacts = new JSONArray();
+		for (ContactInfo info : contactInfos) {
+			JSONObject contact = new JSONObject();
+			contact.put("name", info.getName());
+			contact.put("phone", info.getPhone());
+			contact.put("relation", info.getRelation());
+			contact.put("idCard", info.getID());
+			contacts.add(contact);
+		}
+		Map<String, String> map = new HashMap<>();
+		map.put("title", "运营商征信分析");
+		map.put("identityName", etOperatorName.getText().toString().trim());
+		map.put("identityCardNo", etIDcard.getText().toString().trim());
+		map.put("username", etPhone.getText().toString().trim());
+		map.put("password", etOperatorPwd.getText().toString());
+		map.put("contacts", contacts.toJSONString());
+		map.put("bizType", BaseUrl.OPERATOR_CREDIT);
+		map.put("signType", "2");
+		map.put("searchType", searchType);
+		map.put("callback", callback);
+		IntentData data = new IntentData();
+		data.setMap(map);
+		UIhelper.getInstance().toCommPgrDlg(mContext, CommPgrAty.class, data);
 	}
 
 	@Override
@@ -370,7 +418,7 @@ public class OperatorCreditAnalysisController implements BaseController, View.On
 	private CommonDialog.OnCloseListener onCloseListener = new CommonDialog.OnCloseListener() {
 		@Override
 		public void onClick(Dialog dialog, boolean confirm) {
-			// Only a confirmed delete changes the list. The row removed is the one whose index was
+			// Only a confirmed delete changes the list; either answer closes the dialog. The row removed is the one whose index was
 			// saved in deleteIndex when its delete button was tapped. Because deleteIndex is an
 			// int, remove(int) drops by position, not by equality. The redraw afterwards keeps
 			// every row's tag in line with its new position.
@@ -378,8 +426,8 @@ public class OperatorCreditAnalysisController implements BaseController, View.On
 				//删除
 				contactInfos.remove(deleteIndex);
 				addView();
-				dialog.dismiss();
 			}
+			dialog.dismiss();
 		}
 	};
 }

@@ -91,14 +91,13 @@ public class ColorSelectorActivity extends BaseActivity{
     /**
      * Returns the stored colour for the style chosen by type. Each stored value is compared with a
      * fixed marker: a match falls back to a colour resource, otherwise the stored value is the
-     * colour itself. Types 0 and 2 share the same marker but fall back to different resources, and
-     * type 4 uses -1 as its marker. A type outside 0 to 4 returns -1, which as an ARGB int is
-     * 0xFFFFFFFF, opaque white.
+     * colour itself. Each marker is its getter's default. A type outside 0 to 4 returns -1, which
+     * as an ARGB int is 0xFFFFFFFF, opaque white.
      */
     private int getTextColor(int type) {
         if (type== 0) {
             type = SharedpreferenceUtils.getTextStyle(this);
-            if(type==2131362064) {
+            if(type==R.style.translucent_radiu_btn) {
                 return getResources().getColor(R.color.title_color);
             }else{
                 return type;
@@ -126,7 +125,7 @@ public class ColorSelectorActivity extends BaseActivity{
             }
         }else if(type== 4){
             type = SharedpreferenceUtils.getBannerTextStyle(this);
-            if(type==-1) {
+            if(type==R.color.white) {
                 return getResources().getColor(R.color.white);
             }else{
                 return type;

@@ -159,7 +159,7 @@ public class LmzxSdkImpl implements LmzxSDK{
 
 	@Override
 	public void searchOperator(Context context, String mobile, String idCardNo, String keywords, String realname, String appkey, String ums, String tc, String liveParams, String appNo) {
-		BeijingFangshanUiutil.toSearch(context, mobile, idCardNo, keywords,realname,appkey,ums,tc,liveParams,appNo);
+		BeijingFangshanUiutil.toSearch(context, mobile, ums, keywords, appkey, idCardNo, realname, tc, liveParams, appNo);
 	}
 
 	/**
