@@ -161,7 +161,7 @@ public class Gateway {
         if (task.failCode != null || task.step < STEPS.length - 1) throw new StandInServer.Fail(106, "任务未完成");
         Map<String, String> report = new LinkedHashMap<>();
         report.put("token", req.get("token"));
-        for (String key : new String[]{"bizType", "title", "username", "identityName", "uid", "timestamp"}) {
+        for (String key : new String[]{"bizType", "title", "username", "identityName", "contacts", "uid", "timestamp"}) {
             if (task.fields.containsKey(key)) report.put(key, task.fields.get(key));
         }
         if (task.fields.get("bizType").equals("operator")) report.put("carrier", carrier(task.fields.get("username")));

@@ -1,5 +1,6 @@
 package branevel.com.lmzx_android_sdk_v10.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -72,6 +73,16 @@ public class CreditBillSearchActivity extends BaseActivity {
         // colour.
         ColorUtils.setBannerTextStyle(this,new View[]{titleText,titleLeft,titkeImage});
         ColorUtils.setBannerTextStyle(this,new View[]{backIcon,backText,moreIcon,moreText,titleView});
+    }
+
+    /** The job's end closes this form, and with its result the mailbox list too. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 0 && intent != null) {
+            setResult(resultCode, intent);
+            finish();
+        }
     }
 
 }

@@ -100,6 +100,7 @@ public class InjectWebViewActivity extends BaseActivity implements View.OnClickL
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 0 && intent != null) {
+            setResult(resultCode, intent);
             finish();
         }
     }
