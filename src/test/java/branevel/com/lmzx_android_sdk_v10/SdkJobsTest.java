@@ -124,7 +124,7 @@ public class SdkJobsTest {
 
     private String fetch(MessageEvent done) {
         AtomicReference<String> report = new AtomicReference<>();
-        OKhttpManager.createManager().post2SDK(null, RequestFactory.createRequest(done.getFunction() * 10 + 2,
+        OKhttpManager.createManager().post2SDK(null, RequestFactory.createRequest(-1,
                 rule.server.url() + "api/gateway", app, done.getHashMap()), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -10,6 +10,7 @@ import branevel.com.lmzx_android_sdk_v10.R;
 import branevel.com.lmzx_android_sdk_v10.bean.ContactInfo;
 import branevel.com.lmzx_android_sdk_v10.util.AppDebug;
 import branevel.com.lmzx_android_sdk_v10.util.ColorUtils;
+import branevel.com.lmzx_android_sdk_v10.util.SharedpreferenceUtils;
 import branevel.com.lmzx_android_sdk_v10.util.StringUtils;
 import branevel.com.lmzx_android_sdk_v10.util.VerifyUtils;
 
@@ -25,8 +26,12 @@ public class AddContactActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_add_contact);
         AppDebug.upActivityItem(this);
-        ColorUtils.setBannerStyle(this);
         showBackView();
+        ColorUtils.setBannerStyle(this);
+        int bannerStyle = SharedpreferenceUtils.getBannerStyle(this);
+        findViewById(R.id.lloperatortitle2).setBackgroundColor(R.color.title_color == bannerStyle
+                ? getResources().getColor(R.color.title_color) : bannerStyle);
+        ColorUtils.setBannerTextStyle(this, new View[]{backIcon, backText, moreIcon, moreText, titleView});
         etName = (EditText) findViewById(R.id.etContactName);
         etPhone = (EditText) findViewById(R.id.etContactPhone);
         etRelation = (EditText) findViewById(R.id.etContactRelation);
