@@ -30,6 +30,14 @@ class DataBinderMapper {
             case R.layout.activity_test: return com.elbetia.ruzhisheng.databinding.ActivityTestBinding.bind(view, bindingComponent);
 
             // verification screens
+            case R.layout.activity_user_auth: return com.elbetia.ruzhisheng.databinding.ActivityUserAuthBinding.bind(view, bindingComponent);
+            case R.layout.activity_user_auth_sings: return com.elbetia.ruzhisheng.databinding.ActivityUserAuthSingsBinding.bind(view, bindingComponent);
+            case R.layout.activity_borrow_sign: return com.elbetia.ruzhisheng.databinding.ActivityBorrowSignBinding.bind(view, bindingComponent);
+            case R.layout.activity_contact: return com.elbetia.ruzhisheng.databinding.ActivityContactBinding.bind(view, bindingComponent);
+            case R.layout.activity_bank_add: return com.elbetia.ruzhisheng.databinding.ActivityBankAddBinding.bind(view, bindingComponent);
+            case R.layout.layout_footer_bank: return com.elbetia.ruzhisheng.databinding.LayoutFooterBankBinding.bind(view, bindingComponent);
+            case R.layout.activity_bank: return com.elbetia.ruzhisheng.databinding.ActivityBankBinding.bind(view, bindingComponent);
+            case R.layout.item_bank: return com.elbetia.ruzhisheng.databinding.ItemBankBinding.bind(view, bindingComponent);
 
             // phone and borrowing screens
             case R.layout.activity_phone: return com.elbetia.ruzhisheng.databinding.ActivityPhoneBinding.bind(view, bindingComponent);
@@ -37,6 +45,7 @@ class DataBinderMapper {
             case R.layout.layout_electronic_contract_dialog: return com.elbetia.ruzhisheng.databinding.LayoutElectronicContractDialogBinding.bind(view, bindingComponent);
             case R.layout.activity_borrow_detail: return com.elbetia.ruzhisheng.databinding.ActivityBorrowDetailBinding.bind(view, bindingComponent);
             case R.layout.activity_borrow_pay: return com.elbetia.ruzhisheng.databinding.ActivityBorrowPayBinding.bind(view, bindingComponent);
+            case R.layout.activity_late_fee: return com.elbetia.ruzhisheng.databinding.ActivityLateFeeBinding.bind(view, bindingComponent);
             case R.layout.item_latefee: return com.elbetia.ruzhisheng.databinding.ItemLatefeeBinding.bind(view, bindingComponent);
 
         }
