@@ -39,7 +39,7 @@ public class ColorUtils {
     }
 
     private static int textColor(Context context) {
-        return color(context, SharedpreferenceUtils.getTextStyle(context), R.color.common_page_back, R.color.title_color);
+        return color(context, SharedpreferenceUtils.getTextStyle(context), R.style.translucent_radiu_btn, R.color.title_color);
     }
 
     private static int color(Context context, int stored, int defaultId, int colorRes) {

@@ -474,12 +474,11 @@ public class SharedpreferenceUtils {
     public static int getTextStyle(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(
                 TYPE_DEFAULT, context.MODE_PRIVATE);
-        // A stored -1, or no entry at all, falls back to the id that the callers compare with as
-        // the default (the page background's, as in ColorSelectorActivity). Saving -1 therefore
-        // restores the default.
+        // A stored -1, or no entry at all, falls back to a built-in style resource. Saving -1
+        // therefore restores the default.
         int style = preferences.getInt("textStyle", -1);
         if (style == -1) {
-            style = R.color.common_page_back;
+            style = R.style.translucent_radiu_btn;
         }
         return style;
     }
