@@ -130,9 +130,9 @@ public class CommPgrAty extends Activity implements Iview,Observer,IupdatePer100
 		 * 自定义圈圈颜色
 		 */
 		int style = SharedpreferenceUtils.getTextStyle(this);
-		// A stored text style equal to this fixed value is replaced by the title_color resource.
-		// Any other value is passed on as the ARGB colour of the circle.
-		if(2131362064==style){
+		// A stored text style equal to its getter's default is replaced by the title_color
+		// resource. Any other value is passed on as the ARGB colour of the circle.
+		if(R.style.translucent_radiu_btn==style){
 			style = getResources().getColor(R.color.title_color);
 		}
 		mCustomController.start(style);
@@ -157,9 +157,9 @@ public class CommPgrAty extends Activity implements Iview,Observer,IupdatePer100
 	public void updateProgress(int colorId) {
 		imageViewPer100 = imgWeakRefs.get();
 		imageViewPer100.setVisibility(View.VISIBLE);
-		// The grid image is tinted by the same rule as the text style: the fixed value maps to
+		// The grid image is tinted by the same rule as the text style: the default maps to
 		// title_color, otherwise colorId is used.
-		if(2131362064==colorId){
+		if(R.style.translucent_radiu_btn==colorId){
 			imageViewPer100.setColorFilter(getResources().getColor(R.color.title_color));
 		}else{
 			imageViewPer100.setColorFilter(colorId);
