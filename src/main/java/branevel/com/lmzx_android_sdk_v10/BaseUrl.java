@@ -15,4 +15,7 @@ public class BaseUrl {
     public static final String MaiMai = "maimai";
     public static final String LinkedIn = "linkedin";
     public static final String XIECHENG = "ctrip";
+    public static final String HOUSING_FUND = "housing_fund";
+    public static final String SOCIAL_SECURITY = "social_security";
+    public static final String NET_BANK = "net_bank";
 }

@@ -8,6 +8,12 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import branevel.com.lmzx_android_sdk_v10.bean.IntentData;
+import branevel.com.lmzx_android_sdk_v10.ui.CarInsAct;
+import branevel.com.lmzx_android_sdk_v10.ui.CtrBankCredActi;
+import branevel.com.lmzx_android_sdk_v10.ui.ExpelledActivity;
+import branevel.com.lmzx_android_sdk_v10.ui.NetBkSearchActivity;
+import branevel.com.lmzx_android_sdk_v10.ui.NewInsuLogin;
+import branevel.com.lmzx_android_sdk_v10.ui.NewSSloginActivity;
 import branevel.com.lmzx_android_sdk_v10.ui.OperatorLoginActivity;
 import branevel.com.lmzx_android_sdk_v10.util.SharedpreferenceUtils;
 import branevel.com.lmzx_android_sdk_v10.util.StringUtils;
@@ -30,6 +36,25 @@ public class UIhelper {
             case 2:
                 target = OperatorLoginActivity.class;
                 break;
+            // SDK jobs, part one
+            case 1:
+                target = NewInsuLogin.class;
+                break;
+            case 4:
+                target = NewSSloginActivity.class;
+                break;
+            case 5:
+                target = ExpelledActivity.class;
+                break;
+            case 6:
+                target = NetBkSearchActivity.class;
+                break;
+            case 7:
+                target = CarInsAct.class;
+                break;
+            case 9:
+                target = CtrBankCredActi.class;
+                break;
         }
         if (target == null) return;
         this.function = function;
@@ -49,6 +74,13 @@ public class UIhelper {
             return;
         }
         start(context, new Intent(Intent.ACTION_VIEW, Uri.parse(addr)), false);
+    }
+
+    /** How to get the central-bank credit identity code (身份验证码). */
+    public void toGetCode(Context context) {
+        new AlertDialog.Builder(context).setTitle("如何获取身份验证码")
+                .setMessage("1. 登录中国人民银行征信中心网站，注册并登录账号；\n2. 提交个人信用信息查询申请；\n3. 申请通过后，身份验证码将以短信发送到您的手机。")
+                .setPositiveButton("知道了", null).show();
     }
 
     public void toResultPage(Context context, String result) {

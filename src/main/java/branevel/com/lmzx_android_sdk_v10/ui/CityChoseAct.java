@@ -243,6 +243,9 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
     public void handleMessage(Message msg) {
         Map<String, Object> map = new HashMap<>();
         switch (msg.what) {
+            case 4004:
+                hideLoadingDialog();
+                break;
             case 4:
                 initView();
                 // The loading dialog stays up for one second after the list is built.
@@ -378,8 +381,8 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
                 // Position 0 is the hot-city header added in addHootCity, so list position p maps
-                // to SourceDateList index p - 1.
-                if (position >= 1) {
+                // to SourceDateList index p - 1; the footer after the last city is no city.
+                if (position >= 1 && position <= SourceDateList.size()) {
                     ImageView imageView = (ImageView) view.findViewById(R.id.ivchosen);
                     TextView title = (TextView) view.findViewById(R.id.title);
                     imageView.setVisibility(View.VISIBLE);
