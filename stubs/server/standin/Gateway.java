@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the credit-data SDK's gateway (a service that logs into outside accounts), which
  * can't be had: /api/gateway, one form post per request, the kind in "method". It looks up a phone
  * number's carrier and the inputs it asks for (14), lists the cities whose housing fund (4) or
- * social security (111) it can query and gives a city's login form (20, 114), takes a job signed by the host (any other kind
+ * social security (111) it can query and gives a city's login form (20, 114), takes a job signed by the host (any kind
  * with a bizType: checks apiKey, the host's sign sha1(sdkSign + secret), and for the carrier the
  * look-up's verification code), moves the task one step per status poll (0: login, the login
  * check, processing, success), and answers the result fetch with a report built from the submitted
@@ -58,9 +58,8 @@ public class Gateway {
         Map<String, Object> answer = new LinkedHashMap<>();
         try {
             int kind = Integer.parseInt(req.get("method"));
-            Object data = kind == 14 ? lookUp(req, answer) : kind == 4 || kind == 111 ? cities(kind == 4)
-                    : kind == 20 || kind == 114 ? city(kind == 20, req.get("areaCode")) : kind == 0 ? status(req)
-                    : req.params.containsKey("bizType") ? submit(req) : result(req);
+            Object data = req.params.containsKey("bizType") ? submit(req) : kind == 14 ? lookUp(req, answer) : kind == 4 || kind == 111 ? cities(kind == 4)
+                    : kind == 20 || kind == 114 ? city(kind == 20, req.get("areaCode")) : kind == 0 ? status(req) : result(req);
             answer.put("code", "0000");
             answer.put("msg", "成功");
             answer.put("data", data);
@@ -185,6 +184,7 @@ public class Gateway {
 
     /** The outside site's login: a carrier's 6-digit service password and the inputs it asked for. */
     private void checkLogin(Task task) {
+        if (GatewayJobs1.checkLogin(task)) return;
         Map<String, String> f = task.fields;
         String carrier = carrier(f.getOrDefault("username", ""));
         if (f.get("bizType").equals("operator")) {
@@ -212,6 +212,7 @@ public class Gateway {
             if (task.fields.containsKey(key)) report.put(key, task.fields.get(key));
         }
         if (task.fields.get("bizType").equals("operator")) report.put("carrier", carrier(task.fields.get("username")));
+        GatewayJobs1.report(task.fields, report);
         return report;
     }
 
