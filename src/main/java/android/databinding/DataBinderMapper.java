@@ -19,6 +19,17 @@ class DataBinderMapper {
             // main screens
             case R.layout.activity_recyclerview: return com.draroro.databinding.ActivityRecyclerviewBinding.bind(view, bindingComponent);
             case R.layout.layout_custom_dialog: return com.draroro.databinding.LayoutCustomDialogBinding.bind(view, bindingComponent);
+            case R.layout.activity_main: return com.elbetia.ruzhisheng.databinding.ActivityMainBinding.bind(view, bindingComponent);
+            case R.layout.activity_welcome: return com.elbetia.ruzhisheng.databinding.ActivityWelcomeBinding.bind(view, bindingComponent);
+            case R.layout.activity_guild: return com.elbetia.ruzhisheng.databinding.ActivityGuildBinding.bind(view, bindingComponent);
+            case R.layout.activity_web: return com.elbetia.ruzhisheng.databinding.ActivityWebBinding.bind(view, bindingComponent);
+            case R.layout.activity_deal: return com.elbetia.ruzhisheng.databinding.ActivityDealBinding.bind(view, bindingComponent);
+            case R.layout.fragment_home: return com.elbetia.ruzhisheng.databinding.FragmentHomeBinding.bind(view, bindingComponent);
+            case R.layout.fragment_repay: return com.elbetia.ruzhisheng.databinding.FragmentRepayBinding.bind(view, bindingComponent);
+            case R.layout.fragment_user: return com.elbetia.ruzhisheng.databinding.FragmentUserBinding.bind(view, bindingComponent);
+            case R.layout.item_repay: return com.elbetia.ruzhisheng.databinding.ItemRepayBinding.bind(view, bindingComponent);
+            case R.layout.item_user: return com.elbetia.ruzhisheng.databinding.ItemUserBinding.bind(view, bindingComponent);
+            case R.layout.layout_dialog_ali: return com.elbetia.ruzhisheng.databinding.LayoutDialogAliBinding.bind(view, bindingComponent);
 
             // account screens
 

@@ -65,8 +65,8 @@ class DealActivity : BaseBindingActivity<ActivityDealBinding>() {
     private var agree = "0"
 
     override fun initIntentData() {
-        url = intent.getStringExtra(PARAM_URL)
-        mTitle = intent.getStringExtra(PARAM_TITLE)
+        url = intent.getStringExtra(PARAM_URL) ?: ""
+        mTitle = intent.getStringExtra(PARAM_TITLE) ?: ""
         setTitle(mTitle)
         // With no URL there is nothing to show, so the screen closes.
         if (TextUtils.isEmpty(url)) {
@@ -155,7 +155,7 @@ class DealActivity : BaseBindingActivity<ActivityDealBinding>() {
         return super.onCreateOptionsMenu(menu)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (null != item) {
             when (item.itemId) {
                 2 -> {

@@ -39,7 +39,7 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
         // A missing URL becomes "", which the check below treats like an empty one and closes the
         // screen.
         url = intent.getStringExtra(PARAM_URL) ?: ""
-        mTitle = intent.getStringExtra(PARAM_TITLE)
+        mTitle = intent.getStringExtra(PARAM_TITLE) ?: ""
         // Set here so a caller-supplied title is shown before the page loads.
         setTitle(mTitle)
         if (TextUtils.isEmpty(url)) {
@@ -90,7 +90,7 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
         return super.onCreateOptionsMenu(menu)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Hands the same URL to any app that handles ACTION_VIEW, then still lets super handle the
         // item.
         if (item != null && item.itemId == 2) {
