@@ -33,6 +33,7 @@ public class Backend {
             return config;
         });
         // main screens
+        new Home(this);
 
         // account screens
 

@@ -121,7 +121,7 @@ public class StandInServer {
             try {
                 Object payload = handler.handle(req);
                 if (payload instanceof byte[]) {
-                    send(exchange, 200, "application/json; charset=utf-8", (byte[]) payload);
+                    send(exchange, 200, path.endsWith(".html") ? "text/html; charset=utf-8" : path.endsWith(".png") ? "image/png" : "application/json; charset=utf-8", (byte[]) payload);
                     return;
                 }
                 envelope.addProperty("code", SUCCESS);
