@@ -13,6 +13,7 @@ public class Backend {
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** The config the app loads at start; lmapiUrl points the SDK at this server's gateway. */
     public final Map<String, Object> config = new ConcurrentHashMap<>();
+    public Accounts accountCalls;
     /** The phone models, chosen models and borrows (Borrowing.java). */
     public final Borrowing borrowing;
 
@@ -36,6 +37,7 @@ public class Backend {
         new Home(this);
 
         // account screens
+        accountCalls = new Accounts(this);
 
         // verification screens
 
