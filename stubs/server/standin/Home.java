@@ -57,6 +57,11 @@ public class Home {
             return null;
         });
         backend.on("getUserState", req -> state(backend.user(req)));
+        backend.on("getUserInfo", req -> {
+            Map<String, Object> user = Accounts.user(backend.user(req));
+            user.put("Token", req.header("token"));
+            return user;
+        });
         backend.on("getAlipayCertMsg", req -> {
             backend.user(req);
             Map<String, String> msg = new LinkedHashMap<>();

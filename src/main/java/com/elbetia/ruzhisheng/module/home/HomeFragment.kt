@@ -34,6 +34,8 @@ import com.orhanobut.logger.Logger
 import io.reactivex.functions.Consumer
 
 class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
+    override fun getLayoutID(): Int = R.layout.fragment_home
+
     private var borrowInfo: BorrowInfoJH? = null
     private val xmlModel by lazy {
         HomeJHXmlModel()
@@ -59,7 +61,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         if (borrowInfo != null){
             // Changing the model is refused only when a model is already selected and borrowing is
             // closed. A null borrowInfo lets the user through.
-            if (borrowInfo!!.canBorrow == 0 && borrowInfo!!.isSelect() == 1){
+            if (borrowInfo!!.canBorrow == 0 && borrowInfo!!.isSelect == 1){
                 context.toast(borrowInfo!!.btnName)
                 return
             }
@@ -95,9 +97,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                             var view = LayoutInflater.from(activity).inflate(R.layout.fragment_dialog, null)
                             mAlertDialog.setContentView(view)
                             mAlertDialog.show()
-                            var title = view.findViewById<TextView>(R.id.newDialog_title)
-                            var content = view.findViewById<TextView>(R.id.newDialog_content)
-                            var toProtocal = view.findViewById<Button>(R.id.newDialog_click_protocal)
+                            var title = view.findViewById<TextView>(R.id.newDialog_title)!!
+                            var content = view.findViewById<TextView>(R.id.newDialog_content)!!
+                            var toProtocal = view.findViewById<Button>(R.id.newDialog_click_protocal)!!
                             title.text = getString(R.string.dialog_title_tip)
                             content.text = it.content
                             toProtocal.setOnClickListener {
@@ -286,7 +288,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                     closeLoadingDialog()
                     borrowInfo = it
                     xmlModel.type.set(it.productName)
-                    if (it.isSelect() == 0) {
+                    if (it.isSelect == 0) {
                         xmlModel.typeDes.set("选择机型")
                     } else {
                         xmlModel.typeDes.set("更换机型")
@@ -314,7 +316,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                     startViewPagerAutoScroll()
                 })
                 .error(Consumer {
-                    Logger.e(it?.message)
+                    Logger.e(it?.message ?: "")
                 })
         )
     }
@@ -378,7 +380,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                 return
             }
             if (borrowInfo != null){
-                if (borrowInfo!!.isSelect() == 0){
+                if (borrowInfo!!.isSelect == 0){
                     PhoneActivity.start(activity)
                     return
                 }

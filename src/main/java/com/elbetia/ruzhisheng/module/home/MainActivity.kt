@@ -84,7 +84,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        intent?.getBooleanExtra(Constants.IntentParam.tag, false)
+        if (intent?.getBooleanExtra(Constants.IntentParam.tag, false) == true) LoginActivity.start(this)
         gotoTab(intent?.getIntExtra(Constants.IntentParam.index, 0) ?: 0)
     }
 
@@ -160,7 +160,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
                         }
                         },
                         Consumer {
-                            Logger.e(it?.message)
+                            Logger.e(it?.message ?: "")
                         }
                 )
     }
@@ -454,7 +454,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
             }
             setContentView(binding.root)
             setCanceledOnTouchOutside(false)
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window?.setBackgroundDrawable(ColorDrawable(0))
         }
     }
 

@@ -17,7 +17,7 @@ import com.elbetia.ruzhisheng.module.borrow.BorrowDetailActivity
 import com.elbetia.ruzhisheng.module.home.xmlmodel.RepayItemXmlModel
 import com.draroro.base.BaseRecyclerViewFragment
 import com.draroro.base.BaseXmlModel
-import com.draroro.superrecyclerview.SuperRecyclerView
+import com.malinskiy.superrecyclerview.SuperRecyclerView
 import com.draroro.utils.toast
 
 import io.reactivex.functions.Consumer

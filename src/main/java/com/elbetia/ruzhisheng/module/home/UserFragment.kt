@@ -27,7 +27,7 @@ import com.elbetia.ruzhisheng.module.user.UserAuthSingsActivity
 import com.elbetia.ruzhisheng.module.web.WebActivity
 import com.draroro.base.BaseRecyclerViewFragment
 import com.draroro.base.BaseXmlModel
-import com.draroro.superrecyclerview.SuperRecyclerView
+import com.malinskiy.superrecyclerview.SuperRecyclerView
 import com.draroro.utils.dp2px
 import com.draroro.utils.toast
 import com.draroro.view.DividerGridItemDecoration
@@ -84,10 +84,9 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
         // 根据config动态修改用户个人信息项
         val conf = DataManager.getInstance().config
         if (conf != null && conf.showTaobao == 0) {
-            // The second index is read after the list has shifted, so these two calls drop the
-            // items at original positions 4 and 6.
+            // Drops the Taobao item; credit and Alipay then sit at 4 and 5, where getUserState
+            // sets their badges.
             itemList.removeAt(4)
-            itemList.removeAt(5)
         }
 
         baseAdapter.setData(itemList)

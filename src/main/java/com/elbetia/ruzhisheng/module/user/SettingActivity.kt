@@ -99,7 +99,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
     }
 
     private fun doAbout(){
-        Log.e("abouturl",DataManager.getInstance().getConfig()?.aboutsUrl)
+        Log.e("abouturl",DataManager.getInstance().getConfig()?.aboutsUrl ?: "")
         WebActivity.start(this,getString(R.string.about),DataManager.getInstance().getConfig()?.aboutsUrl)
     }
 

@@ -30,7 +30,7 @@ public class DealActivityTest {
     public ServerRule rule = new ServerRule();
 
     /** A user known to the stand-in and logged in on the app, as login leaves it. */
-    static void loggedIn(ServerRule rule, String phone) {
+    static Backend.Account loggedIn(ServerRule rule, String phone) {
         Backend.Account account = new Backend.Account();
         account.phone = phone;
         account.password = "abc123";
@@ -40,6 +40,7 @@ public class DealActivityTest {
         user.setToken("token-" + phone);
         user.setMobile(phone);
         DataManager.getInstance().setCurUser(user);
+        return account;
     }
 
     private DealActivity open(String agreeLink) {
