@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -149,6 +150,8 @@ public class JobsPartOneTest {
         toast(login, R.id.btnInsuLogin, "请选择城市");
 
         CityChoseAct chooser = chooser(login);
+        assertEquals(app.getResources().getColor(R.color.title_color),
+                ((ColorDrawable) chooser.findViewById(R.id.lloperatortitle2).getBackground()).getColor());
         List<String> names = new ArrayList<>();
         for (GroupMemberBean city : cities(chooser)) names.add(city.getSortLetters() + city.getName());
         List<String> grouped = new ArrayList<>(names);

@@ -144,7 +144,7 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
         Log.i("backcolor",color+"");
         // The stored banner style is compared with the resource id itself. When they are equal the
         // default title colour is used; otherwise the stored value is applied as the colour.
-        if (R.color.public_theme_style == color) {
+        if (R.color.title_color == color) {
             StatusBarUtils.setWindowStatusBarColor(this, getResources().getColor(R.color.title_color));
             relTitle.setBackgroundColor(getResources().getColor(R.color.title_color));
 
