@@ -68,6 +68,7 @@ public class NewCreditBillLogin extends BaseActivity {
         titkeImage = (ImageView)relTitle.findViewById(R.id.titleLeftBackIcon);
         titleLeft = (TextView)relTitle.findViewById(R.id.titleLeftBackText);
         linBack = (LinearLayout)relTitle.findViewById(R.id.leftOperatorBar);
+        setTitle("信用卡账单");
         titleText.setText("信用卡账单");
         linBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -78,8 +79,9 @@ public class NewCreditBillLogin extends BaseActivity {
         showBackView();
         frameMask = (Button) findViewById(R.id.mask);
         int pageStyle = SharedpreferenceUtils.getPageBackStyle(this);
-        // The stored page background value is applied directly as a color int.
-        frameMask.setBackgroundColor(pageStyle);
+        // A stored page background equal to this fixed value selects the common_page_back
+        // resource; any other value is applied directly as a color int.
+        frameMask.setBackgroundColor(2131362064 == pageStyle ? getResources().getColor(R.color.common_page_back) : pageStyle);
 
         viewLine=findViewById(R.id.viewLine);
         mListview=(ListView)findViewById(R.id.lvDataList);
