@@ -15,6 +15,9 @@ public class BaseUrl {
     public static final String MaiMai = "maimai";
     public static final String LinkedIn = "linkedin";
     public static final String XIECHENG = "ctrip";
+    public static final String HOUSING_FUND = "housing_fund";
+    public static final String SOCIAL_SECURITY = "social_security";
+    public static final String NET_BANK = "net_bank";
     public static final String TAOBAO = "taobao";
     public static final String OPERATOR_CREDIT = "operator_credit";
 }
