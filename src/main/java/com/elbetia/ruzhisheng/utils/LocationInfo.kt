@@ -23,7 +23,7 @@ class LocationInfo private constructor(context: Context) : LocationListener {
         private var instance: LocationInfo? = null
 
         fun getUniqueInstance(context: Context): LocationInfo {
-            return instance ?: LocationInfo(context).also { instance = it }
+            return instance?.takeIf { it.context == context.applicationContext } ?: LocationInfo(context).also { instance = it }
         }
     }
 

@@ -91,7 +91,7 @@ class UserAuthActivity : BaseBindingActivity<ActivityUserAuthBinding>() {
 
     private fun requestCameraPermission(photoFromCamera :File) {
         // Before 6.0 the camera permission is granted at install. When the permission still has to
-        // be requested, this call does not open the camera.
+        // be requested, the camera opens once it is granted (onRequestPermissionsResult).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {  //在6.0系统以上
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {  //判断申请的权限是否已授权
                 ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), 1)  //动态申请
@@ -103,6 +103,13 @@ class UserAuthActivity : BaseBindingActivity<ActivityUserAuthBinding>() {
         }
     }
 
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            jumpToCamera(File(when (index) { 1 -> imageFilePath1; 2 -> imageFilePath2; else -> imageFilePath3 }))
+        }
+    }
 
     private fun doSelectPic(index :Int) {
         // This remembers which of the three slots the photo is for. `onActivityResult` reads it,
