@@ -34,6 +34,7 @@ public class Backend {
             return config;
         });
         // main screens
+        new Home(this);
 
         // account screens
         accountCalls = new Accounts(this);
