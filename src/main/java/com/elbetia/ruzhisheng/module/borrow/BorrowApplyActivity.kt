@@ -14,6 +14,7 @@ import com.elbetia.ruzhisheng.api.data.DepositRate
 import com.elbetia.ruzhisheng.databinding.ActivityBorrowApplyBinding
 import com.elbetia.ruzhisheng.databinding.LayoutElectronicContractDialogBinding
 import com.elbetia.ruzhisheng.module.borrow.xmlmodel.BorrowApplyXmlModel
+import com.elbetia.ruzhisheng.module.home.MainActivity
 import com.elbetia.ruzhisheng.module.web.WebActivity
 import java.io.File
 
@@ -140,6 +141,8 @@ class BorrowApplyActivity : BaseBindingActivity<ActivityBorrowApplyBinding>() {
                 .success {
                     closeLoadingDialog()
                     toast(it.msg)
+                    // 申请成功后回到首页的还款页，新的订单在列表中
+                    MainActivity.startToBorrow(this)
                     finish()
                 }.error {
                     closeLoadingDialog()

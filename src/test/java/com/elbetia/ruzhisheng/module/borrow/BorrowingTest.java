@@ -83,6 +83,7 @@ public class BorrowingTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         activity.findViewById(R.id.apply_confirm).performClick();
         ServerRule.waitFor(activity::isFinishing);
+        assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra(Constants.IntentParam.index, 0));
 
         AtomicReference<ArrayList<Borrow>> list = new AtomicReference<>();
         Api.getInstance().getBorrows(DataManager.getInstance().getToken()).success(list::set).subscribe();
