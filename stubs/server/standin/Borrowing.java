@@ -138,7 +138,7 @@ public class Borrowing {
             borrows.put(r.id, r);
             Map<String, Object> count = new LinkedHashMap<>();
             count.put("num", mine(user).size());
-            count.put("msg", "申请成功，已放款" + r.amount + "元");
+            count.put("msg", String.format("申请成功，已放款%.2f元", r.amount));
             return count;
         });
         backend.on("getBorrows", req -> {
