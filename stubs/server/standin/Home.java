@@ -36,7 +36,7 @@ public class Home {
             for (int i = 0; i < 3; i++) {
                 Map<String, String> banner = new LinkedHashMap<>();
                 banner.put("imgurl", backend.server.url() + "pages/banner" + i + ".png");
-                banner.put("link", backend.server.url() + "pages/" + PAGES[i + 3] + ".html");
+                banner.put("link", backend.server.url() + "pages/" + new String[]{"aboutsUrl", "qaUrl", "agreeUrl"}[i] + ".html");
                 banners.add(banner);
             }
             return banners;

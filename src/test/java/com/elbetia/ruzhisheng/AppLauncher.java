@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -29,8 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start, not a test (surefire's default includes skip it): runs the stand-in server and the
- * manifest's launcher activity under Robolectric, follows the screens it opens (tapping the guide's
- * last page as a user would), and for each prints the visible text and writes
+ * manifest's launcher activity under Robolectric, follows the screens it opens (on a screen that
+ * waits, it taps the last page of its pager as a user would: the guide's last page, then the main
+ * screen's last banner), and for each prints the visible text (a web view: its page) and writes
  * target/screenshots/N-Name.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +59,7 @@ public class AppLauncher {
                     break;
                 }
                 if (next == null) {
-                    // The guide waits for a tap on its last page.
+                    // The guide waits for a tap on its last page; the main screen's banners open their pages.
                     ViewPager pager = find(activity.getWindow().getDecorView(), ViewPager.class);
                     if (pager == null) break;
                     pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
@@ -121,6 +123,7 @@ public class AppLauncher {
     private static void texts(View view, StringBuilder into) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) into.append("\n   ").append(((TextView) view).getText());
+        if (view instanceof WebView) into.append("\n   [page] ").append(shadowOf((WebView) view).getLastLoadedUrl());
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), into);
         }

@@ -199,6 +199,6 @@ public class MainActivityTest {
         assertEquals(WebActivity.class, classOf(intent));
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         WebView view = (WebView) ((android.view.ViewGroup) web.findViewById(R.id.container)).getChildAt(0);
-        assertEquals(rule.server.url() + "pages/qaUrl.html", shadowOf(view).getLastLoadedUrl());
+        assertEquals(rule.server.url() + "pages/aboutsUrl.html", shadowOf(view).getLastLoadedUrl());
     }
 }
