@@ -1,5 +1,6 @@
 package branevel.com.lmzx_android_sdk_v10;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContextWrapper;
@@ -10,6 +11,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elbetia.ruzhisheng.ServerRule;
+import com.elbetia.ruzhisheng.api.Api;
+import com.elbetia.ruzhisheng.api.DataManager;
+import com.elbetia.ruzhisheng.api.data.User;
+import com.elbetia.ruzhisheng.module.home.MainActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -42,12 +47,13 @@ import branevel.com.lmzx_android_sdk_v10.util.callback.ObservableManager;
 import okhttp3m.Call;
 import okhttp3m.Callback;
 import okhttp3m.Response;
+import standin.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The carrier job (function 2) as a host runs it, against the stand-in gateway. */
+/** The carrier job (function 2) as a host runs it (a test host, then the app's main screen), against the stand-in gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class CarrierJobTest {
     @Rule
@@ -200,6 +206,36 @@ public class CarrierJobTest {
         assertEquals(2, failed.getFunction());
         assertEquals("服务密码错误", ((TextView) page.findViewById(R.id.textLoading)).getText().toString());
         assertTrue(host.events.stream().noneMatch(e -> e.getCode().equals("0")));
+    }
+
+    @Test
+    public void theAppsMainScreenSignsTheJobAndReportsTheCheckToItsBackend() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.READ_SMS, Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Backend.Account account = new Backend.Account();
+        account.phone = "13800138000";
+        rule.server.backend.accounts.put(account.phone, account);
+        rule.server.backend.tokens.put("token-sdk", account.phone);
+        User user = new User();
+        user.setToken("token-sdk");
+        user.setMobile(account.phone);
+        DataManager.getInstance().setCurUser(user);
+        Api.getInstance().getConfig().success(c -> {
+        }).error(e -> {
+        }).subscribe();
+        ServerRule.waitFor(() -> DataManager.getInstance().getConfig() != null);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.startMobileCarrie();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(OperatorLoginActivity.class.getName(), intent.getComponent().getClassName());
+        OperatorLoginActivity login = Robolectric.buildActivity(OperatorLoginActivity.class, intent).setup().get();
+        ServerRule.waitFor(() -> shown(login, R.id.llOperatorCustPwd));
+        type(login, R.id.etOperatorPwd, "123456");
+        type(login, R.id.etCustPwd, "8888");
+        submit(login);
+        runUntil(() -> "认证成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, account.operatorsCert);
     }
 
     static String sha1(String text) {
