@@ -16,6 +16,7 @@ import com.elbetia.ruzhisheng.api.DataManager;
 import com.elbetia.ruzhisheng.api.data.User;
 import com.elbetia.ruzhisheng.module.home.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -91,6 +92,13 @@ public class CarrierJobTest {
         sdk.init(app, "standin-key", "13800138000", "http://www.12306.com");
         sdk.showResult(app, true);
         sdk.registEvent(host);
+    }
+
+    /** The app's data stays between tests: leave no user or config behind. */
+    @After
+    public void forgetTheUser() {
+        DataManager.getInstance().clearToken();
+        DataManager.getInstance().setConfig(null);
     }
 
     private OperatorLoginActivity openCarrier(String phone) {
