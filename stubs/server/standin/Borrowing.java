@@ -142,7 +142,9 @@ public class Borrowing {
             return count;
         });
         backend.on("getBorrows", req -> {
+            // The repay tab asks with an empty token when logged out: no one's borrows, no error.
             List<Object> list = new ArrayList<>();
+            if (req.get("token").isEmpty()) return list;
             for (Record r : mine(backend.user(req))) list.add(view(r));
             return list;
         });
