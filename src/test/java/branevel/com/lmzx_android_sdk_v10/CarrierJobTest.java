@@ -7,7 +7,6 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elbetia.ruzhisheng.ServerRule;
@@ -50,6 +49,7 @@ import okhttp3m.Callback;
 import okhttp3m.Response;
 import standin.Backend;
 
+import static com.elbetia.ruzhisheng.ServerRule.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,9 +109,6 @@ public class CarrierJobTest {
         return Robolectric.buildActivity(OperatorLoginActivity.class, intent).setup().get();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     private static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.elbetia.ruzhisheng.ServerRule;
 
@@ -53,6 +52,8 @@ import okhttp3m.Call;
 import okhttp3m.Callback;
 import okhttp3m.Response;
 
+import static com.elbetia.ruzhisheng.ServerRule.type;
+import static com.elbetia.ruzhisheng.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,13 +88,7 @@ public class JobsPartOneTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static void toast(Activity activity, int button, String expected) {
         activity.findViewById(button).performClick();

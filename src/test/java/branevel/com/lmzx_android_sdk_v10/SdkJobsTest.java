@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -51,6 +50,8 @@ import okhttp3m.Call;
 import okhttp3m.Callback;
 import okhttp3m.Response;
 
+import static com.elbetia.ruzhisheng.ServerRule.type;
+import static com.elbetia.ruzhisheng.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -83,13 +84,7 @@ public class SdkJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /**
      * An empty submit shows its toast and starts nothing; the filled form runs through the

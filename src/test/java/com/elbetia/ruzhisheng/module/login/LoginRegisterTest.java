@@ -1,7 +1,6 @@
 package com.elbetia.ruzhisheng.module.login;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import com.elbetia.ruzhisheng.R;
 import com.elbetia.ruzhisheng.ServerRule;
@@ -18,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
 
+import static com.elbetia.ruzhisheng.ServerRule.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,9 +35,6 @@ public class LoginRegisterTest {
         DataManager.getInstance().clearToken();
     }
 
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     /** Asks for a code on the screen and reads it from the server, as the user reads the SMS. */
     String sendCode(Activity activity, String purpose) {

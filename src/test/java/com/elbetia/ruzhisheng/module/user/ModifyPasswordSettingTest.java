@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import com.elbetia.ruzhisheng.R;
 import com.elbetia.ruzhisheng.ServerRule;
@@ -29,6 +28,7 @@ import java.util.Map;
 
 import standin.Backend;
 
+import static com.elbetia.ruzhisheng.ServerRule.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,9 +56,6 @@ public class ModifyPasswordSettingTest {
         DataManager.getInstance().clearToken();
     }
 
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     static void assertGoesToMainThenLogin(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
