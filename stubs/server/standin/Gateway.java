@@ -1,5 +1,13 @@
 package standin;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -11,6 +19,8 @@ import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for the credit-data SDK's gateway (a service that logs into outside accounts), which
  * can't be had: /api/gateway, one form post per request, the kind in "method". It looks up a phone
@@ -19,19 +29,24 @@ import java.util.concurrent.ConcurrentHashMap;
  * with a bizType: checks apiKey, the host's sign sha1(sdkSign + secret), and for the carrier the
  * look-up's verification code), moves the task one step per status poll (0: login, the login
  * check, processing, success), and answers the result fetch with a report built from the submitted
- * fields. Answers: {"code": "0000" or an error code, "msg", "data", "verificationCode"}.
+ * fields. Answers: {"code": "0000" or an error code, "msg", "data", "verificationCode"}. It also
+ * serves each credit-card mailbox's logo (/api/gateway/logo/CODE.png): a placeholder tile in the
+ * mailbox's own colour with its name.
  */
 public class Gateway {
     private static final String[][] CARRIERS = {
             {"中国移动", "134 135 136 137 138 139 147 150 151 152 157 158 159 172 178 182 183 184 187 188 195 197 198"},
             {"中国联通", "130 131 132 145 155 156 166 175 176 185 186 196"},
             {"中国电信", "133 149 153 173 177 180 181 189 190 191 193 199"}};
-    /** The cities whose housing fund (all) and social security (marked "s") can be queried: name, area code, letter. */
+    /** The cities whose housing fund (all) and social security (marked "s") can be queried: name, area code, pinyin. */
     private static final String[][] CITIES = {
-            {"北京", "110000", "B", "s"}, {"上海", "310000", "S", "s"}, {"深圳", "440300", "S", "s"}, {"广州", "440100", "G", "s"},
-            {"杭州", "330100", "H", ""}, {"天津", "120000", "T", "s"}, {"重庆", "500000", "C", "s"}, {"成都", "510100", "C", "s"},
-            {"泸州", "510500", "L", ""}, {"南京", "320100", "N", "s"}, {"苏州", "320500", "S", ""}, {"武汉", "420100", "W", "s"},
-            {"长沙", "430100", "C", ""}, {"西安", "610100", "X", "s"}, {"厦门", "350200", "X", ""}};
+            {"北京", "110000", "BeiJing", "s"}, {"上海", "310000", "ShangHai", "s"}, {"深圳", "440300", "ShenZhen", "s"},
+            {"广州", "440100", "GuangZhou", "s"}, {"杭州", "330100", "HangZhou", ""}, {"天津", "120000", "TianJin", "s"},
+            {"重庆", "500000", "ChongQing", "s"}, {"成都", "510100", "ChengDu", "s"}, {"泸州", "510500", "LuZhou", ""},
+            {"南京", "320100", "NanJing", "s"}, {"苏州", "320500", "SuZhou", ""}, {"武汉", "420100", "WuHan", "s"},
+            {"长沙", "430100", "ChangSha", ""}, {"西安", "610100", "XiAn", "s"}, {"厦门", "350200", "XiaMen", ""}};
+    /** The credit-card mailboxes by code, as the SDK names them, and each logo's colour. */
+    private static final Object[][] MAILBOXES = {{"QQ", 0x1E88E5}, {"126", 0x2E7D32}, {"139", 0x6A1B9A}, {"163", 0xC62828}, {"SINA", 0xEF6C00}};
     private static final String[] STEPS = {"login", "login_success", "processing", "success"};
     private final StandInServer server;
     private final Random random = new Random();
@@ -42,6 +57,30 @@ public class Gateway {
     Gateway(StandInServer server) {
         this.server = server;
         server.handlers.put("/api/gateway", this::handle);
+        for (Object[] mailbox : MAILBOXES) {
+            byte[] logo = logo((String) mailbox[0], new Color((Integer) mailbox[1]));
+            server.handlers.put("/api/gateway/logo/" + mailbox[0] + ".png", req -> logo);
+        }
+    }
+
+    /** A mailbox's placeholder logo: one solid tile in its colour with its name in white. */
+    static byte[] logo(String name, Color color) {
+        BufferedImage image = new BufferedImage(240, 96, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, 240, 96);
+        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        g.setColor(Color.WHITE);
+        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 48));
+        g.drawString(name, (240 - g.getFontMetrics().stringWidth(name)) / 2, 48 + g.getFontMetrics().getAscent() / 2 - 4);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     static class Task {

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.elbetia.ruzhisheng.ServerRule;
 
@@ -170,6 +171,26 @@ public class JobsPartOneTest {
         String report = submit(login, R.id.btnInsuLogin, 1, 21,
                 "username", "password", "areaCode", "bizType", "title", "signType", "searchType", "callback");
         assertTrue(report, report.contains("\"areaCode\":\"330100\"") && report.contains("\"username\":\"hz20180001\""));
+    }
+
+    /** The names the chooser's search box finds for the query, as its result list shows them. */
+    private static List<String> search(CityChoseAct chooser, String query) {
+        type(chooser, R.id.etSearchContentw, query);
+        ListView found = (ListView) chooser.mWindow.getContentView().findViewById(R.id.poplistview);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; found.getVisibility() == View.VISIBLE && i < found.getAdapter().getCount(); i++) {
+            names.add(((TextView) found.getAdapter().getView(i, null, found).findViewById(R.id.tvItem0)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void cityChooserFindsACityByItsPinyinOrItsInitials() {
+        CityChoseAct chooser = chooser(open(1, NewInsuLogin.class));
+        chooser.findViewById(R.id.llTopView).performClick();
+        assertEquals(Arrays.asList("杭州"), search(chooser, "hz"));
+        assertEquals(Arrays.asList("杭州"), search(chooser, "hangzhou"));
+        assertEquals(Arrays.asList("西安"), search(chooser, "xa"));
     }
 
     @Test

@@ -3,15 +3,18 @@ package branevel.com.lmzx_android_sdk_v10;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.elbetia.ruzhisheng.ServerRule;
 
 import org.junit.Before;
@@ -21,12 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import branevel.com.lmzx_android_sdk_v10.bean.IntentData;
@@ -42,6 +49,7 @@ import branevel.com.lmzx_android_sdk_v10.ui.CreditBillSearchActivity;
 import branevel.com.lmzx_android_sdk_v10.ui.DidiActivity;
 import branevel.com.lmzx_android_sdk_v10.ui.EbusinessAct;
 import branevel.com.lmzx_android_sdk_v10.ui.LoseCreditActivity;
+import branevel.com.lmzx_android_sdk_v10.ui.NetBkSearchActivity;
 import branevel.com.lmzx_android_sdk_v10.ui.NewCreditBillLogin;
 import branevel.com.lmzx_android_sdk_v10.ui.OperatorCreditAnalysisActivity;
 import branevel.com.lmzx_android_sdk_v10.ui.XieChengActivity;
@@ -102,25 +110,31 @@ public class SdkJobsTest {
         login.findViewById(button).performClick();
         Intent progress = shadowOf(login).getNextStartedActivityForResult().intent;
         Map<String, String> map = ((IntentData) progress.getSerializableExtra("datas")).getMap();
-        Robolectric.buildActivity(CommPgrAty.class, progress).setup();
-        long end = System.currentTimeMillis() + 15000;
-        while (host.events.stream().noneMatch(e -> e.getCode().equals("0"))) {
-            assertTrue("timed out: " + host.events, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        }
-        MessageEvent done = host.events.get(host.events.size() - 1);
+        MessageEvent done = finish(progress);
         assertEquals(function, done.getFunction());
-        String report = fetch(done);
+        String report = post(-1, done.getHashMap());
         assertTrue(report, report.contains("\"username\":\"" + map.get("username") + "\"") && report.contains(map.get("bizType")));
         shadowOf(login).receiveResult(progress, Activity.RESULT_OK, new Intent());
         assertTrue(login.isFinishing());
         return map;
     }
 
-    private String fetch(MessageEvent done) {
+    /** Runs the progress page until the job reaches the host's messageData; answers that event. */
+    private MessageEvent finish(Intent progress) {
+        Robolectric.buildActivity(CommPgrAty.class, progress).setup();
+        long end = System.currentTimeMillis() + 15000;
+        while (host.events.stream().noneMatch(e -> e.getCode().equals("0"))) {
+            assertTrue("timed out: " + host.events, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        return host.events.get(host.events.size() - 1);
+    }
+
+    /** Posts a request of the kind to the gateway; answers the body. */
+    private String post(int kind, Map<String, String> params) {
         AtomicReference<String> report = new AtomicReference<>();
-        OKhttpManager.createManager().post2SDK(null, RequestFactory.createRequest(-1,
-                rule.server.url() + "api/gateway", app, done.getHashMap()), new Callback() {
+        OKhttpManager.createManager().post2SDK(null, RequestFactory.createRequest(kind,
+                rule.server.url() + "api/gateway", app, params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 report.set(e.toString());
@@ -164,6 +178,21 @@ public class SdkJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachMailboxShowsItsOwnLogoFromTheGateway() {
+        NewCreditBillLogin list = open(8, NewCreditBillLogin.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView mailboxes = (ListView) list.findViewById(R.id.lvDataList);
+        Set<Integer> colours = new HashSet<>();
+        for (int i = 0; i < mailboxes.getAdapter().getCount(); i++) {
+            ImageView tile = (ImageView) mailboxes.getAdapter().getView(i, null, mailboxes).findViewById(R.id.btnItem);
+            ServerRule.waitFor(() -> tile.getDrawable() instanceof BitmapDrawable);
+            colours.add(((BitmapDrawable) tile.getDrawable()).getBitmap().getPixel(1, 1));
+        }
+        assertEquals(5, colours.size());
+    }
+
+    @Test
     public void jdSubmitsFromTheBaseLoginForm() {
         EbusinessAct login = open(10, EbusinessAct.class);
         assertEquals("京东账号", text(login, R.id.tv_base_name));
@@ -174,6 +203,7 @@ public class SdkJobsTest {
     @Test
     public void lostCreditStartsItsSearch() {
         LoseCreditActivity login = open(11, LoseCreditActivity.class);
+        assertEquals("《授权协议》", text(login, R.id.tvcreditAgred));
         Map<String, String> map = run(11, login, R.id.btnloseedtSearch, "名称不为空", R.id.etlosecdtAcc, R.id.etloseadtNum);
         assertEquals("225", map.get("signType"));
     }
@@ -296,5 +326,13 @@ public class SdkJobsTest {
         assertEquals("110101199001011234", map.get("identityCardNo"));
         assertEquals("张三", map.get("identityName"));
         assertEquals("123456", map.get("serverpassword"));
+    }
+
+    @Test
+    public void searchOperatorReportsTheCarrierFunctionWhateverRanBefore() {
+        open(6, NetBkSearchActivity.class);
+        String code = JSON.parseObject(post(14, Collections.singletonMap("no", "13800138000"))).getString("verificationCode");
+        LmzxSdkImpl.getInstance().searchOperator(host, "13800138000", "", "", "", "8888", "123456", code, "1", "http://www.12306.com");
+        assertEquals(2, finish(shadowOf(app).getNextStartedActivity()).getFunction());
     }
 }

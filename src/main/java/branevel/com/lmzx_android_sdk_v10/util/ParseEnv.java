@@ -1,5 +1,7 @@
 package branevel.com.lmzx_android_sdk_v10.util;
 
+import android.content.Context;
+
 import com.alibaba.fastjson.JSON;
 
 import java.util.List;
@@ -9,7 +11,8 @@ import branevel.com.lmzx_android_sdk_v10.bean.LoginBean;
 
 /**
  * The SDK's built-in configuration of supported sources: car insurers (account login, policy
- * login) and mailboxes, and how each mailbox logs in.
+ * login) and mailboxes, and how each mailbox logs in. The gateway set with setEnv serves each
+ * mailbox's logo.
  */
 public class ParseEnv {
     private static final String CREDIT = "["
@@ -23,9 +26,12 @@ public class ParseEnv {
     private static List<CreditCardBean> creditBeans;
     private static List<LoginBean> loginBeans;
 
-    public static void initEnv() {
+    public static void initEnv(Context context) {
         creditBeans = JSON.parseArray(CREDIT, CreditCardBean.class);
         loginBeans = JSON.parseArray(LOGIN, LoginBean.class);
+        for (CreditCardBean.ItemsBean mailbox : creditBeans.get(2).getItems()) {
+            mailbox.setLogo(SharedpreferenceUtils.getEnv(context) + "/logo/" + mailbox.getCode() + ".png");
+        }
     }
 
     public static List<CreditCardBean> getCreditBeans() {

@@ -230,7 +230,7 @@ public class LmzxSdkImpl implements LmzxSDK{
 		supportServerSign(context, true);
 		SharedpreferenceUtils.saveCallBackUrl(context, callBackUrl);
 		SharedpreferenceUtils.saveUid(context, uid);
-		ParseEnv.initEnv();
+		ParseEnv.initEnv(context);
 	}
 
 	@Override

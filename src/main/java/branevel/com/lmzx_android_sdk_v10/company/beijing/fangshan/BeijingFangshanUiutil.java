@@ -44,6 +44,8 @@ public class BeijingFangshanUiutil {
             map.put("identityCardNo", StringUtils.isEmpty(idNum)?"":idNum);
             IntentData intentData = new IntentData();
             intentData.setMap(map);
+            // The query reports to the host as the carrier job (2), whatever job ran before.
+            UIhelper.getInstance().function = 2;
             UIhelper.getInstance().toCommPgrDlg(mContext, CommPgrAty.class, intentData);
         }
     }
