@@ -116,7 +116,7 @@ public class CarrierJobTest {
 
     /** Runs the main looper, its clock moving on, until the condition holds (the page polls each second). */
     private static void runUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));

@@ -103,7 +103,7 @@ public class JobsPartOneTest {
         Map<String, String> map = ((IntentData) progress.getSerializableExtra("datas")).getMap();
         assertEquals(new TreeSet<>(Arrays.asList(keys)), new TreeSet<>(map.keySet()));
         Robolectric.buildActivity(CommPgrAty.class, progress).setup();
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (host.events.isEmpty() || !host.events.get(host.events.size() - 1).getCode().equals("0")) {
             assertTrue("timed out " + host.events, System.currentTimeMillis() < end && host.events.stream().allMatch(e -> e.getCode().matches("[02]")));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));

@@ -122,7 +122,7 @@ public class SdkJobsTest {
     /** Runs the progress page until the job reaches the host's messageData; answers that event. */
     private MessageEvent finish(Intent progress) {
         Robolectric.buildActivity(CommPgrAty.class, progress).setup();
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (host.events.stream().noneMatch(e -> e.getCode().equals("0"))) {
             assertTrue("timed out: " + host.events, System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));

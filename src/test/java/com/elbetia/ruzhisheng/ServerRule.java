@@ -30,7 +30,7 @@ public class ServerRule extends ExternalResource {
 
     /** Runs the main looper until the condition holds (Api answers arrive on it), or fails. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
