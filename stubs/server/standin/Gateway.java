@@ -5,9 +5,6 @@ import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -18,8 +15,6 @@ import java.util.Random;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-
-import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the credit-data SDK's gateway (a service that logs into outside accounts), which
@@ -74,13 +69,7 @@ public class Gateway {
         g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 48));
         g.drawString(name, (240 - g.getFontMetrics().stringWidth(name)) / 2, 48 + g.getFontMetrics().getAscent() / 2 - 4);
         g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return out.toByteArray();
+        return Home.png(image);
     }
 
     static class Task {

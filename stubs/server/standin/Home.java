@@ -167,6 +167,11 @@ public class Home {
         g.setColor(color);
         g.fillRect(0, 0, 750, 300);
         g.dispose();
+        return png(image);
+    }
+
+    /** The image as PNG bytes. */
+    static byte[] png(BufferedImage image) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);

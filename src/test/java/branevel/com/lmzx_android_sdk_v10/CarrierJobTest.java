@@ -3,6 +3,7 @@ package branevel.com.lmzx_android_sdk_v10;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
@@ -31,6 +32,7 @@ import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -174,20 +176,8 @@ public class CarrierJobTest {
         assertEquals(2, done.getFunction());
         assertTrue(page.isFinishing());
 
-        AtomicReference<String> report = new AtomicReference<>();
-        OKhttpManager.createManager().post2SDK(null, RequestFactory.createRequest(-1, rule.server.url() + "api/gateway",
-                app, done.getHashMap()), new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                report.set(response.body().string());
-            }
-        });
-        ServerRule.waitFor(() -> report.get() != null);
-        assertTrue(report.get(), report.get().contains("\"carrier\":\"中国移动\"") && report.get().contains("\"username\":\"13800138000\""));
+        String report = post(rule, app, -1, done.getHashMap());
+        assertTrue(report, report.contains("\"carrier\":\"中国移动\"") && report.contains("\"username\":\"13800138000\""));
     }
 
     @Test
@@ -241,6 +231,25 @@ public class CarrierJobTest {
         submit(login);
         runUntil(() -> "认证成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, account.operatorsCert);
+    }
+
+    /** Posts a request of the kind to the stand-in gateway, as the SDK does; answers the body (or the failure). */
+    static String post(ServerRule rule, Context app, int kind, Map<String, String> params) {
+        AtomicReference<String> answer = new AtomicReference<>();
+        OKhttpManager.createManager().post2SDK(null, RequestFactory.createRequest(kind,
+                rule.server.url() + "api/gateway", app, params), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                answer.set(e.toString());
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                answer.set(response.body().string());
+            }
+        });
+        ServerRule.waitFor(() -> answer.get() != null);
+        return answer.get();
     }
 
     static String sha1(String text) {

@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,14 +30,11 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
-import java.util.concurrent.atomic.AtomicReference;
 
 import branevel.com.lmzx_android_sdk_v10.bean.IntentData;
 import branevel.com.lmzx_android_sdk_v10.bean.MessageEvent;
 import branevel.com.lmzx_android_sdk_v10.commom.SearchPage.CommPgrAty;
 import branevel.com.lmzx_android_sdk_v10.commom.sdk.LmzxSdkImpl;
-import branevel.com.lmzx_android_sdk_v10.net.OKhttpManager;
-import branevel.com.lmzx_android_sdk_v10.net.RequestFactory;
 import branevel.com.lmzx_android_sdk_v10.ui.CarInsAct;
 import branevel.com.lmzx_android_sdk_v10.ui.CityChoseAct;
 import branevel.com.lmzx_android_sdk_v10.ui.CtrBankCredActi;
@@ -49,9 +45,6 @@ import branevel.com.lmzx_android_sdk_v10.ui.NetBkSearchActivity;
 import branevel.com.lmzx_android_sdk_v10.ui.NewInsuLogin;
 import branevel.com.lmzx_android_sdk_v10.ui.NewSSloginActivity;
 import branevel.com.lmzx_android_sdk_v10.widget.sortlistview.GroupMemberBean;
-import okhttp3m.Call;
-import okhttp3m.Callback;
-import okhttp3m.Response;
 
 import static com.elbetia.ruzhisheng.ServerRule.type;
 import static com.elbetia.ruzhisheng.ServerRule.text;
@@ -110,20 +103,7 @@ public class JobsPartOneTest {
         }
         MessageEvent done = host.events.get(host.events.size() - 1);
         assertEquals(function, done.getFunction());
-        AtomicReference<String> report = new AtomicReference<>();
-        OKhttpManager.createManager().post2SDK(null, RequestFactory.createRequest(resultKind, rule.server.url() + "api/gateway",
-                app, done.getHashMap()), new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                report.set(response.body().string());
-            }
-        });
-        ServerRule.waitFor(() -> report.get() != null);
-        return report.get();
+        return CarrierJobTest.post(rule, app, resultKind, done.getHashMap());
     }
 
     private static List<GroupMemberBean> cities(CityChoseAct chooser) {

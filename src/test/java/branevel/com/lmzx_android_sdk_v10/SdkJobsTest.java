@@ -28,20 +28,16 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicReference;
 
 import branevel.com.lmzx_android_sdk_v10.bean.IntentData;
 import branevel.com.lmzx_android_sdk_v10.bean.MessageEvent;
 import branevel.com.lmzx_android_sdk_v10.commom.SearchPage.CommPgrAty;
 import branevel.com.lmzx_android_sdk_v10.commom.sdk.LmzxSdkImpl;
-import branevel.com.lmzx_android_sdk_v10.net.OKhttpManager;
-import branevel.com.lmzx_android_sdk_v10.net.RequestFactory;
 import branevel.com.lmzx_android_sdk_v10.ui.AddContactActivity;
 import branevel.com.lmzx_android_sdk_v10.ui.BaseMomoAndLinkedInactivity;
 import branevel.com.lmzx_android_sdk_v10.ui.ColorSelectorActivity;
@@ -54,9 +50,6 @@ import branevel.com.lmzx_android_sdk_v10.ui.NewCreditBillLogin;
 import branevel.com.lmzx_android_sdk_v10.ui.OperatorCreditAnalysisActivity;
 import branevel.com.lmzx_android_sdk_v10.ui.XieChengActivity;
 import branevel.com.lmzx_android_sdk_v10.ui.webview.InjectWebViewActivity;
-import okhttp3m.Call;
-import okhttp3m.Callback;
-import okhttp3m.Response;
 
 import static com.elbetia.ruzhisheng.ServerRule.type;
 import static com.elbetia.ruzhisheng.ServerRule.text;
@@ -112,7 +105,7 @@ public class SdkJobsTest {
         Map<String, String> map = ((IntentData) progress.getSerializableExtra("datas")).getMap();
         MessageEvent done = finish(progress);
         assertEquals(function, done.getFunction());
-        String report = post(-1, done.getHashMap());
+        String report = CarrierJobTest.post(rule, app, -1, done.getHashMap());
         assertTrue(report, report.contains("\"username\":\"" + map.get("username") + "\"") && report.contains(map.get("bizType")));
         shadowOf(login).receiveResult(progress, Activity.RESULT_OK, new Intent());
         assertTrue(login.isFinishing());
@@ -130,24 +123,6 @@ public class SdkJobsTest {
         return host.events.get(host.events.size() - 1);
     }
 
-    /** Posts a request of the kind to the gateway; answers the body. */
-    private String post(int kind, Map<String, String> params) {
-        AtomicReference<String> report = new AtomicReference<>();
-        OKhttpManager.createManager().post2SDK(null, RequestFactory.createRequest(kind,
-                rule.server.url() + "api/gateway", app, params), new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                report.set(e.toString());
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                report.set(response.body().string());
-            }
-        });
-        ServerRule.waitFor(() -> report.get() != null);
-        return report.get();
-    }
 
     @Test
     public void taobaoLogsInOnItsWebLoginPage() {
@@ -331,7 +306,7 @@ public class SdkJobsTest {
     @Test
     public void searchOperatorReportsTheCarrierFunctionWhateverRanBefore() {
         open(6, NetBkSearchActivity.class);
-        String code = JSON.parseObject(post(14, Collections.singletonMap("no", "13800138000"))).getString("verificationCode");
+        String code = JSON.parseObject(CarrierJobTest.post(rule, app, 14, Collections.singletonMap("no", "13800138000"))).getString("verificationCode");
         LmzxSdkImpl.getInstance().searchOperator(host, "13800138000", "", "", "", "8888", "123456", code, "1", "http://www.12306.com");
         assertEquals(2, finish(shadowOf(app).getNextStartedActivity()).getFunction());
     }

@@ -29,8 +29,9 @@ public class ParseEnv {
     public static void initEnv(Context context) {
         creditBeans = JSON.parseArray(CREDIT, CreditCardBean.class);
         loginBeans = JSON.parseArray(LOGIN, LoginBean.class);
+        String gateway = SharedpreferenceUtils.getEnv(context);
         for (CreditCardBean.ItemsBean mailbox : creditBeans.get(2).getItems()) {
-            mailbox.setLogo(SharedpreferenceUtils.getEnv(context) + "/logo/" + mailbox.getCode() + ".png");
+            mailbox.setLogo(gateway + "/logo/" + mailbox.getCode() + ".png");
         }
     }
 
