@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -113,6 +114,11 @@ public class JobsPartOneTest {
         return cities;
     }
 
+    /** The colour of the screen's title bar. */
+    static int titleBar(Activity screen) {
+        return ((ColorDrawable) screen.findViewById(R.id.lloperatortitle2).getBackground()).getColor();
+    }
+
     private static CityChoseAct chooser(Activity login) {
         login.findViewById(R.id.llInsuCity).performClick();
         CityChoseAct chooser = next(login, CityChoseAct.class);
@@ -126,8 +132,7 @@ public class JobsPartOneTest {
         toast(login, R.id.btnInsuLogin, "请选择城市");
 
         CityChoseAct chooser = chooser(login);
-        assertEquals(app.getResources().getColor(R.color.title_color),
-                ((ColorDrawable) chooser.findViewById(R.id.lloperatortitle2).getBackground()).getColor());
+        assertEquals(app.getResources().getColor(R.color.title_color), titleBar(chooser));
         List<String> names = new ArrayList<>();
         for (GroupMemberBean city : cities(chooser)) names.add(city.getSortLetters() + city.getName());
         List<String> grouped = new ArrayList<>(names);
@@ -138,6 +143,11 @@ public class JobsPartOneTest {
         assertEquals("共15座城市", text(chooser, R.id.tv_count_city));
         list.performItemClick(null, list.getCount() - 1, 0);
         assertTrue(!chooser.isFinishing());
+        // The side bar's C scrolls the list to C's first city, below the hot-city header.
+        View bar = chooser.findViewById(R.id.sidrbar);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, bar.getHeight() * 2.5f / 27, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("C", ((GroupMemberBean) list.getItemAtPosition(list.getFirstVisiblePosition())).getSortLetters());
 
         int hangzhou = names.indexOf("H杭州") + 1;
         list.performItemClick(list.getAdapter().getView(hangzhou, null, list), hangzhou, 0);
@@ -213,6 +223,7 @@ public class JobsPartOneTest {
         login.findViewById(R.id.llNetBank).performClick();
         Intent intent = shadowOf(login).getNextStartedActivityForResult().intent;
         DataList banks = Robolectric.buildActivity(DataList.class, intent).setup().get();
+        assertEquals(app.getColor(R.color.title_color), titleBar(banks));
         ListView list = (ListView) banks.findViewById(R.id.lvDataList);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         shadowOf(login).receiveResult(intent, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
@@ -247,13 +258,14 @@ public class JobsPartOneTest {
         type(login, R.id.etext2, "PA2018000123");
         type(login, R.id.etext3, "11010119900101123X");
         String report = submit(login, R.id.btnCarinsu, 7, 102,
-                "username", "password", "policyNo", "identityNo", "type", "insuranceCompany", "title", "bizType", "signType", "searchType");
+                "username", "password", "policyNo", "identityNo", "type", "insuranceCompany", "title", "bizType", "signType", "searchType", "callback");
         assertTrue(report, report.contains("\"insuranceCompany\":\"PINGAN\"") && report.contains("\"policyNo\":\"PA2018000123\""));
     }
 
     @Test
     public void centralBankCreditShowsHowToGetTheCodeAndSubmits() {
         CtrBankCredActi login = open(9, CtrBankCredActi.class);
+        assertEquals(app.getColor(R.color.title_color), titleBar(login));
         toast(login, R.id.btnBankSearch, "登录名不为空");
         login.findViewById(R.id.textGetCode).performClick();
         assertTrue(((AlertDialog) ShadowAlertDialog.getLatestDialog()).isShowing());

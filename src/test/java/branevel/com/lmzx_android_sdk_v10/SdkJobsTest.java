@@ -50,6 +50,7 @@ import branevel.com.lmzx_android_sdk_v10.ui.NewCreditBillLogin;
 import branevel.com.lmzx_android_sdk_v10.ui.OperatorCreditAnalysisActivity;
 import branevel.com.lmzx_android_sdk_v10.ui.XieChengActivity;
 import branevel.com.lmzx_android_sdk_v10.ui.webview.InjectWebViewActivity;
+import branevel.com.lmzx_android_sdk_v10.util.SharedpreferenceUtils;
 
 import static com.elbetia.ruzhisheng.ServerRule.type;
 import static com.elbetia.ruzhisheng.ServerRule.text;
@@ -145,6 +146,7 @@ public class SdkJobsTest {
         shadowOf(mailboxes).performItemClick(1);
         CreditBillSearchActivity login = started(shadowOf(list).getNextStartedActivityForResult().intent, CreditBillSearchActivity.class);
         assertEquals("@126.com", text(login, R.id.tvyumi));
+        assertEquals(app.getColor(R.color.title_color), JobsPartOneTest.titleBar(login));
         Map<String, String> map = run(8, login, R.id.btnCredit, "账号不为空", R.id.etcreditname, R.id.etcreditpwdd);
         assertEquals("13912345678@126.com", map.get("username"));
         assertEquals("67", map.get("signType"));
@@ -291,6 +293,12 @@ public class SdkJobsTest {
 
         XieChengActivity next = open(14, XieChengActivity.class);
         assertEquals(picked, ((ColorDrawable) next.findViewById(R.id.lloperatortitle2).getBackground()).getColor());
+    }
+
+    @Test
+    public void startKeepsTheHostsSearchType() {
+        LmzxSdkImpl.getInstance().start(app, 2);
+        assertEquals(2, SharedpreferenceUtils.getSearchType(app));
     }
 
     @Test

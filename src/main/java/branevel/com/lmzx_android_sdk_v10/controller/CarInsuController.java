@@ -138,7 +138,7 @@ public class CarInsuController implements BaseController, View.OnClickListener {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
-                        evContent3.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        evContent3.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     } else {
                         evContent3.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     }
@@ -161,7 +161,7 @@ public class CarInsuController implements BaseController, View.OnClickListener {
             evContent2.setHint("请输入保单号");
             evContent3.setHint("请输入投保人身份证号");
             // The ID number is shown as plain text, and showEye hides the eye box in this mode.
-            evContent3.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            evContent3.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             evContent3.setSelection(evContent3.getText().toString().trim().length());
         }
         showEye();
@@ -255,6 +255,7 @@ public class CarInsuController implements BaseController, View.OnClickListener {
         map.put("bizType", BaseUrl.CARINSU);
         map.put("signType", "101");
         map.put("searchType", searchType);
+        map.put("callback", callback);
         intentData.setMap(map);
         UIhelper.getInstance().toCommPgrDlg(mContext, CommPgrAty.class, intentData);
     }

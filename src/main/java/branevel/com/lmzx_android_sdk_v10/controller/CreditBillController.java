@@ -73,15 +73,14 @@ public class CreditBillController implements BaseController, View.OnClickListene
         ImageView im2 = (ImageView) ((CreditBillSearchActivity) mContext).findViewById(R.id.imageView);
         tvyumi = (TextView) ((CreditBillSearchActivity) mContext).findViewById(R.id.tvyumi);
         relBackColor = (LinearLayout) ((CreditBillSearchActivity) mContext).findViewById(R.id.relBackColor);
-        set(tvyumi, bean);
         cbCredit.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // 0x0090 is the visible-password variation, so checking the box shows the
-                // password. 0x0081 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, which masks
-                // it.
+                // 0x0091 is text class plus the visible-password variation, so checking the box
+                // shows the password. 0x0081 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, which
+                // masks it.
                 if (isChecked) {
-                    etPwd.setInputType(0x0090);
+                    etPwd.setInputType(0x0091);
                 } else {
                     etPwd.setInputType(0x0081);
                 }
@@ -103,6 +102,8 @@ public class CreditBillController implements BaseController, View.OnClickListene
         } else {
             tvAgree.setText("《授权协议》");
         }
+        // After the agreement text, so that a matching subtype's credit title replaces it.
+        set(tvyumi, bean);
         ColorUtils.setButtonColor(mContext, new View[]{btnSubmit});
     }
 

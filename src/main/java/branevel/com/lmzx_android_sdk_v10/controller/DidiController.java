@@ -82,10 +82,10 @@ public class DidiController implements BaseController, View.OnClickListener {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
 
-                // 0x0090 is the visible-password variation, so checking the box shows the
-                // password. 0x0081 is text class plus the password variation, which masks it.
+                // 0x0091 is text class plus the visible-password variation, so checking the box
+                // shows the password. 0x0081 is text class plus the password variation, which masks it.
                 if (isChecked) {
-                    etPwd.setInputType(0x0090);
+                    etPwd.setInputType(0x0091);
                 } else {
                     etPwd.setInputType(0x0081);
                 }

@@ -110,7 +110,7 @@ public class ExpelleController implements BaseController {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     // Changing the input type moves the cursor, so the selection is reset below.
-                    etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD |
                             InputType.TYPE_CLASS_TEXT);

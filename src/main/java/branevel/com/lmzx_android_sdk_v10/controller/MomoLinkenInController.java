@@ -118,7 +118,7 @@ public class MomoLinkenInController implements BaseController, View.OnClickListe
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    etpwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etpwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     etpwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD |
                             InputType.TYPE_CLASS_TEXT);

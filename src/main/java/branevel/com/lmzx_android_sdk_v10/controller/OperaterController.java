@@ -327,7 +327,8 @@ public class OperaterController implements BaseController,
 												 boolean isChecked) {
 						if (isChecked) { // 显示
 							etCustPwd
-									.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+									.setInputType(InputType.TYPE_CLASS_TEXT
+											| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 						} else {
 							etCustPwd
 									.setInputType(InputType.TYPE_CLASS_TEXT
@@ -348,7 +349,8 @@ public class OperaterController implements BaseController,
 												 boolean isChecked) {
 						if (isChecked) { // 显示
 							etServPwd
-									.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+									.setInputType(InputType.TYPE_CLASS_TEXT
+											| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 						} else {
 							etServPwd
 									.setInputType(InputType.TYPE_CLASS_TEXT
@@ -471,7 +473,9 @@ public class OperaterController implements BaseController,
 	private Callback newCityCallBack = new Callback() {
 		@Override
 		public void onFailure(Call call, IOException e) {
-
+			verificationCode = "";
+			toast("网络异常");
+			uiHandler.sendEmptyMessage(4);
 		}
 
 		@Override
@@ -527,6 +531,9 @@ public class OperaterController implements BaseController,
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				verificationCode = "";
+				toast("查询失败");
+				uiHandler.sendEmptyMessage(4);
 			}
 		}
 	};

@@ -123,12 +123,12 @@ public class OperatorCreditAnalysisController implements BaseController, View.On
 		cbIsSHow.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				// 144 is the value of TYPE_TEXT_VARIATION_VISIBLE_PASSWORD and 129 is
+				// 145 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (1 | 144) and 129 is
 				// TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 | 128), so the field switches
 				// between shown and masked text.
 				if (isChecked) {
 					// 显示密码
-					etOperatorPwd.setInputType(144);
+					etOperatorPwd.setInputType(145);
 				} else {
 					// 隐藏密码
 					etOperatorPwd.setInputType(129);
@@ -204,7 +204,7 @@ public class OperatorCreditAnalysisController implements BaseController, View.On
 				// the focused field.
 				operatorNameFocus = hasFocus;
 				if(hasFocus){
-					if(StringUtils.isEmpty(etOperatorName.getText().toString())){
+					if(StringUtils.isEmpty(etOperatorName.getText().toString().trim())){
 						ivOperatorName.setVisibility(View.GONE);
 					}else{
 						ivOperatorName.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class OperatorCreditAnalysisController implements BaseController, View.On
 			public void onFocusChange(View v, boolean hasFocus) {
 				iDCardFocus = hasFocus;
 				if(hasFocus){
-					if(StringUtils.isEmpty(etIDcard.getText().toString())){
+					if(StringUtils.isEmpty(etIDcard.getText().toString().trim())){
 						ivDcard.setVisibility(View.GONE);
 					}else{
 						ivDcard.setVisibility(View.VISIBLE);
@@ -236,7 +236,7 @@ public class OperatorCreditAnalysisController implements BaseController, View.On
 			public void onFocusChange(View v, boolean hasFocus) {
 				phoneFocus =hasFocus;
 				if(hasFocus){
-					if(StringUtils.isEmpty(etPhone.getText().toString())){
+					if(StringUtils.isEmpty(etPhone.getText().toString().trim())){
 						ivPhone.setVisibility(View.GONE);
 					}else{
 						ivPhone.setVisibility(View.VISIBLE);

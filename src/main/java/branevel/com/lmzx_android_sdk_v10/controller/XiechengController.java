@@ -81,12 +81,12 @@ public class XiechengController implements BaseController, View.OnClickListener 
 		cbBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				// 144 is the value of TYPE_TEXT_VARIATION_VISIBLE_PASSWORD and 129 is
+				// 145 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (1 | 144) and 129 is
 				// TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, switching between shown and
 				// masked password.
 				if (isChecked) {
 					// 显示密码
-					etpwd.setInputType(144);
+					etpwd.setInputType(145);
 				} else {
 					// 隐藏密码
 					etpwd.setInputType(129);

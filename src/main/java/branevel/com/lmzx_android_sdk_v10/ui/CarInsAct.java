@@ -58,10 +58,10 @@ public class CarInsAct extends BaseActivity implements View.OnClickListener ,Obs
             }
         });
         int bannerStyle = SharedpreferenceUtils.getBannerStyle(this);
-        // A stored banner style equal to this fixed value selects the title_color resource. Any
+        // A stored banner style equal to the title_color id selects that resource. Any
         // other value is used directly as the ARGB colour for both the status bar and the title
         // bar.
-        if(2131362047==bannerStyle){
+        if(R.color.title_color==bannerStyle){
             StatusBarUtils.setWindowStatusBarColor(this, getResources().getColor(R.color.title_color));
             relTitle.setBackgroundColor(getResources().getColor(R.color.title_color));
         }else {

@@ -215,6 +215,7 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
     okhttp3m.Callback callBack = new okhttp3m.Callback() {
         @Override
         public void onFailure(Call call, IOException e) {
+            Message.obtain(uiHandler, 4004, "网络异常").sendToTarget();
         }
 
         // Runs on the OkHttp callback thread. The data is parsed and highlighted here, but the
@@ -245,6 +246,8 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
         switch (msg.what) {
             case 4004:
                 hideLoadingDialog();
+                // A failed request carries the message to show.
+                if (msg.obj != null) Toast.makeText(this, msg.obj.toString(), Toast.LENGTH_SHORT).show();
                 break;
             case 4:
                 initView();
@@ -359,6 +362,7 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
                 replaceHeader();
             }
         });
+        tvCancel = (TextView) llHeader2.findViewById(R.id.textCancer);
         ColorUtils.setTextColor(this,new View[]{tvCancel});
         //设置右侧触摸监听
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
@@ -368,7 +372,7 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
                 // 该字母首次出现的位置
                 int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
-                    sortListView.setSelection(position);
+                    sortListView.setSelection(position + sortListView.getHeaderViewsCount());
                 }
 
             }
@@ -745,6 +749,7 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i("cityError", e.getMessage() + e.getCause());
+                Message.obtain(uiHandler, 4004, "网络异常").sendToTarget();
             }
 
             @Override

@@ -76,7 +76,7 @@ public class ColorSelectorActivity extends BaseActivity{
         });
         ColorUtils.setBannerStyle(this);
         int bannerStyle = SharedpreferenceUtils.getBannerStyle(this);
-        if(2131362047==bannerStyle){
+        if(R.color.title_color==bannerStyle){
             StatusBarUtils.setWindowStatusBarColor(this, getResources().getColor(R.color.title_color));
             relTitle.setBackgroundColor(getResources().getColor(R.color.title_color));
         }else {
@@ -90,7 +90,7 @@ public class ColorSelectorActivity extends BaseActivity{
     }
     /**
      * Returns the stored colour for the style chosen by type. Each stored value is compared with a
-     * fixed marker: a match falls back to a colour resource, otherwise the stored value is the
+     * marker id: a match falls back to a colour resource, otherwise the stored value is the
      * colour itself. Each marker is its getter's default. A type outside 0 to 4 returns -1, which
      * as an ARGB int is 0xFFFFFFFF, opaque white.
      */
@@ -104,21 +104,21 @@ public class ColorSelectorActivity extends BaseActivity{
             }
         }else if(type== 1){
             type = SharedpreferenceUtils.getButtonStyle(this);
-            if(type==2131361956) {
+            if(type==R.color.btn_back_color) {
                 return getResources().getColor(R.color.btn_back_color);
             }else{
                 return type;
             }
         }else if(type== 2){
             type = SharedpreferenceUtils.getPageBackStyle(this);
-            if(type==2131362064) {
+            if(type==R.color.common_page_back) {
                 return getResources().getColor(R.color.white);
             }else{
                 return type;
             }
         }else if(type== 3){
             type = SharedpreferenceUtils.getBannerStyle(this);
-            if(type==2131362047) {
+            if(type==R.color.title_color) {
                 return getResources().getColor(R.color.title_color);
             }else{
                 return type;

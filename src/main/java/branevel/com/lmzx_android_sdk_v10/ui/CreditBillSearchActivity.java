@@ -60,9 +60,9 @@ public class CreditBillSearchActivity extends BaseActivity {
         mController.initiliza();
         ColorUtils.setBannerStyle(this);
         int bannerStyle = SharedpreferenceUtils.getBannerStyle(this);
-        // A stored banner style equal to this fixed value selects the title_color resource.
+        // A stored banner style equal to the title_color id selects that resource.
         // Anything else is applied as a raw colour.
-        if(2131362047==bannerStyle){
+        if(R.color.title_color==bannerStyle){
             StatusBarUtils.setWindowStatusBarColor(this, getResources().getColor(R.color.title_color));
             relTitle.setBackgroundColor(getResources().getColor(R.color.title_color));
         }else {

@@ -60,9 +60,9 @@ public class CtrBankCredActi extends BaseActivity {
         mBankController.initiliza();
         ColorUtils.setBannerStyle(this);
         int bannerStyle = SharedpreferenceUtils.getBannerStyle(this);
-        // A stored banner style equal to this fixed value selects the title_color resource. Any
+        // A stored banner style equal to the title_color id selects that resource. Any
         // other value is used directly as the status bar and title bar colour.
-        if(2131362047==bannerStyle){
+        if(R.color.title_color==bannerStyle){
             StatusBarUtils.setWindowStatusBarColor(this, getResources().getColor(R.color.title_color));
             relTitle.setBackgroundColor(getResources().getColor(R.color.title_color));
         }else {

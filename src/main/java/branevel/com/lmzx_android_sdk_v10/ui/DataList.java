@@ -59,9 +59,9 @@ public class DataList extends BaseActivity {
         });
         ColorUtils.setBannerStyle(this);
         int bannerStyle = SharedpreferenceUtils.getBannerStyle(this);
-        // A stored banner style equal to this fixed value selects the title_color resource. Any
+        // A stored banner style equal to the title_color id selects that resource. Any
         // other value is applied directly as a colour.
-        if(2131362047==bannerStyle){
+        if(R.color.title_color==bannerStyle){
             StatusBarUtils.setWindowStatusBarColor(this, getResources().getColor(R.color.title_color));
             relTitle.setBackgroundColor(getResources().getColor(R.color.title_color));
         }else {

@@ -58,10 +58,10 @@ public class DidiActivity extends BaseActivity {
         ColorUtils.setBannerStyle(this);
         int bannerStyle = SharedpreferenceUtils.getBannerStyle(this);
 
-        // A stored banner style equal to this fixed value selects the title_color resource, and
+        // A stored banner style equal to the title_color id selects that resource, and
         // any other value is used as a raw colour. In the default branch the banner text colour is
         // applied here and then again unconditionally below.
-        if(2131362047==bannerStyle){
+        if(R.color.title_color==bannerStyle){
             StatusBarUtils.setWindowStatusBarColor(this, getResources().getColor(R.color.title_color));
             relTitle.setBackgroundColor(getResources().getColor(R.color.title_color));
             ColorUtils.setBannerTextStyle(this,new View[]{titleText,titleLeft,titkeImage});

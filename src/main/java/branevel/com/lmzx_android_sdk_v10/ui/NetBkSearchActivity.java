@@ -58,9 +58,9 @@ public class NetBkSearchActivity extends BaseActivity {
 
         ColorUtils.setBannerStyle(this);
         int bannerStyle = SharedpreferenceUtils.getBannerStyle(this);
-        // When the stored banner style equals 2131362047, the status bar and title bar use the
+        // When the stored banner style equals the title_color id, the status bar and title bar use the
         // title_color resource. Any other value is applied directly as a color int.
-        if(2131362047 == bannerStyle){
+        if(R.color.title_color == bannerStyle){
             StatusBarUtils.setWindowStatusBarColor(this, getResources().getColor(R.color.title_color));
             relTitle.setBackgroundColor(getResources().getColor(R.color.title_color));
         }else{

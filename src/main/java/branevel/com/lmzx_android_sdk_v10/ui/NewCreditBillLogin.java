@@ -79,9 +79,9 @@ public class NewCreditBillLogin extends BaseActivity {
         showBackView();
         frameMask = (Button) findViewById(R.id.mask);
         int pageStyle = SharedpreferenceUtils.getPageBackStyle(this);
-        // A stored page background equal to this fixed value selects the common_page_back
+        // A stored page background equal to the common_page_back id selects that
         // resource; any other value is applied directly as a color int.
-        frameMask.setBackgroundColor(2131362064 == pageStyle ? getResources().getColor(R.color.common_page_back) : pageStyle);
+        frameMask.setBackgroundColor(R.color.common_page_back == pageStyle ? getResources().getColor(R.color.common_page_back) : pageStyle);
 
         viewLine=findViewById(R.id.viewLine);
         mListview=(ListView)findViewById(R.id.lvDataList);
@@ -124,9 +124,9 @@ public class NewCreditBillLogin extends BaseActivity {
             ColorUtils.setBannerStyle(this);
             ColorUtils.setBannerTextStyle(this,new View[]{backIcon, backText, moreIcon, moreText,titleView});
             int bannerStyle = SharedpreferenceUtils.getBannerStyle(this);
-            // When the stored banner style equals 2131362047, the title_color resource is used;
+            // When the stored banner style equals the title_color id, that resource is used;
             // any other value is used directly as a color int.
-            if(2131362047 == bannerStyle){
+            if(R.color.title_color == bannerStyle){
                 StatusBarUtils.setWindowStatusBarColor(this, getResources().getColor(R.color.title_color));
                 relTitle.setBackgroundColor(getResources().getColor(R.color.title_color));
             }else{

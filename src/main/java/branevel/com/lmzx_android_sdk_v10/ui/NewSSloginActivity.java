@@ -69,9 +69,9 @@ public class NewSSloginActivity extends BaseActivity implements View.OnClickList
         ColorUtils.setBannerStyle(this);
 
         int bannerStyle = SharedpreferenceUtils.getBannerStyle(this);
-        // When the stored banner style equals 2131362047, the title_color resource is used; any
+        // When the stored banner style equals the title_color id, that resource is used; any
         // other value is applied directly as a color int.
-        if (2131362047 == bannerStyle) {
+        if (R.color.title_color == bannerStyle) {
             StatusBarUtils.setWindowStatusBarColor(this, getResources().getColor(R.color.title_color));
             relTitle.setBackgroundColor(getResources().getColor(R.color.title_color));
         } else {

@@ -375,7 +375,7 @@ public class SharedpreferenceUtils {
     public static void saveHasUpdate(Context context, String hassearch) {
         SharedPreferences preferences = context.getSharedPreferences(TYPE_DEFAULT, context.MODE_PRIVATE);
         Editor editor = preferences.edit();
-        if (hassearch != "hasUpdate") {
+        if (!"hasUpdate".equals(hassearch)) {
             editor.putString("update", hassearch);
         }
         editor.commit();

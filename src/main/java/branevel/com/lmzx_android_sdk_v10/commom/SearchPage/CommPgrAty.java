@@ -141,9 +141,9 @@ public class CommPgrAty extends Activity implements Iview,Observer,IupdatePer100
 		 * 状态栏自定义颜色
 		 */
 		int color = SharedpreferenceUtils.getBannerStyle(this);
-		// The same rule applies to the banner: this fixed value means title_color, and anything
+		// The same rule applies to the banner: the title_color id means that colour, and anything
 		// else is used as the colour of the status bar and title bar.
-		if(2131362047==color){
+		if(R.color.title_color==color){
 			StatusBarUtils.setWindowStatusBarColor(this,getResources().getColor(R.color.title_color));
 			relRootLay.setBackgroundColor(getResources().getColor(R.color.title_color));
 		}else{

@@ -187,7 +187,7 @@ public class LmzxSdkImpl implements LmzxSDK{
 	
 	@Override
 	public void start(Context context,int searchType){
-		SharedpreferenceUtils.saveSearchType(context,1);
+		SharedpreferenceUtils.saveSearchType(context,searchType);
 	}
 	
 	@Override
