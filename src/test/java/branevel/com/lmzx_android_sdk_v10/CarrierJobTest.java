@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -203,11 +204,10 @@ public class CarrierJobTest {
         assertTrue(host.events.stream().noneMatch(e -> e.getCode().equals("0")));
     }
 
-    @Test
-    public void theAppsMainScreenSignsTheJobAndReportsTheCheckToItsBackend() {
+    /** The app's main screen for a logged-in user, with the backend's config loaded. */
+    private MainActivity mainScreen(Backend.Account account) {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_CONTACTS, Manifest.permission.READ_SMS, Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Backend.Account account = new Backend.Account();
         account.phone = "13800138000";
         rule.server.backend.accounts.put(account.phone, account);
         rule.server.backend.tokens.put("token-sdk", account.phone);
@@ -219,8 +219,13 @@ public class CarrierJobTest {
         }).error(e -> {
         }).subscribe();
         ServerRule.waitFor(() -> DataManager.getInstance().getConfig() != null);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    @Test
+    public void theAppsMainScreenSignsTheJobAndReportsTheCheckToItsBackend() {
+        Backend.Account account = new Backend.Account();
+        MainActivity main = mainScreen(account);
         main.startMobileCarrie();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(OperatorLoginActivity.class.getName(), intent.getComponent().getClassName());
@@ -231,6 +236,22 @@ public class CarrierJobTest {
         submit(login);
         runUntil(() -> "认证成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, account.operatorsCert);
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("中国移动")));
+    }
+
+    @Test
+    public void aFailedResultFetchIsNotReportedAsAPassedCheck() {
+        Backend.Account account = new Backend.Account();
+        MainActivity main = mainScreen(account);
+        MessageEvent event = new MessageEvent();
+        event.setCode("0");
+        event.setFunction(2);
+        event.setToken("no-such-task");
+        event.getHashMap().put("token", "no-such-task");
+        main.messageData(event);
+        runUntil(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals("认证失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, account.operatorsCert);
     }
 
     /** Posts a request of the kind to the stand-in gateway, as the SDK does; answers the body (or the failure). */

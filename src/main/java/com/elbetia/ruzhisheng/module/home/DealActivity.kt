@@ -83,6 +83,7 @@ class DealActivity : BaseBindingActivity<ActivityDealBinding>() {
             mDealWeb!!.settings.javaScriptEnabled = true
             mDealWeb!!.settings.javaScriptCanOpenWindowsAutomatically = true
             mDealWeb!!.webViewClient = MyWebViewClient()
+            mDealWeb!!.addJavascriptInterface(this, "tb_android")
             mDealWeb!!.loadUrl(url)
         }
     }

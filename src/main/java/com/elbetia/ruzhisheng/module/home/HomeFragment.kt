@@ -330,12 +330,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         if (len <= 1) return
         if (runnable == null) {
             // The runnable is built only once and reused so that removeCallbacks can find it. Its
-            // wrap uses the list size read when it was first built; with 3 banners the pages go 0,
-            // 1, 2, 0.
+            // wrap reads the list's current size; with 3 banners the pages go 0, 1, 2, 0.
             runnable = Runnable {
                 var currentItem = binding?.viewpager?.currentItem?:0
                 currentItem++
-                if (currentItem == len) currentItem = 0
+                if (currentItem >= bannerList.size) currentItem = 0
                 binding?.viewpager?.currentItem = currentItem
             }
         }

@@ -52,6 +52,8 @@ import okhttp3m.Call
 import okhttp3m.Callback
 import okhttp3m.Request
 import okhttp3m.Response
+import org.json.JSONException
+import org.json.JSONObject
 
 class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
     private var fragmentList = ArrayList<BaseBindingFragment<*>>()
@@ -139,6 +141,13 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
             }
         }
         initFragment()
+        // A fresh start takes the same extras as onNewIntent; the login request is used up, so that
+        // a recreated screen does not ask again.
+        if (intent.getBooleanExtra(Constants.IntentParam.tag, false)) {
+            intent.removeExtra(Constants.IntentParam.tag)
+            LoginActivity.start(this)
+        }
+        gotoTab(intent.getIntExtra(Constants.IntentParam.index, 0))
 
         RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE,Manifest.permission.READ_CONTACTS,
@@ -348,6 +357,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
     internal var dataCallBack: Callback = object : Callback {
         override fun onFailure(call: Call, e: IOException) {
             println("onFailure e=" + e.toString())
+            runOnUiThread { toast(this@MainActivity, getString(R.string.toast_operate_auth_fail)) }
         }
 
         @Throws(IOException::class)
@@ -356,13 +366,16 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
             val byteStr = response.body()!!.bytes()
             val str = String(byteStr)
             val showResult = SharedpreferenceUtils.getIsShowResult(context)
-            println("onResponse str=$str,showResult=$showResult")
-            Logger.i("onResponse str=$str,showResult=$showResult")
+            // The report holds the user's personal data, so only its size is logged.
+            println("onResponse length=${str.length},showResult=$showResult")
+            Logger.i("onResponse length=${str.length},showResult=$showResult")
+            // The gateway's answer: code "0000" and its message on success, else the error's.
+            val result = try { JSONObject(str) } catch (e: JSONException) { JSONObject() }
             if (showResult) {
                 runOnUiThread {
-                        //通知后台认证成功
+                        //通知后台认证结果
                         showLoadingDialog()
-                        addObservable(Api.instance.sendMobleCode("0000","成功",_event!!.token).success {
+                        addObservable(Api.instance.sendMobleCode(result.optString("code"),result.optString("msg"),_event!!.token).success {
                             closeLoadingDialog()
                             toast(this@MainActivity,getString(R.string.toast_operate_auth_success))
                         }.error {

@@ -125,12 +125,20 @@ class ForgotPasswordActivity : BaseBindingActivity<ActivityForgotPasswordBinding
                     closeLoadingDialog()
                     // With 60000 ms and 1000 ms ticks, the label counts down from about 60 to 1
                     // before onFinish restores it.
-                    CodeTimer(60 * 1000, 1000).start()
+                    timer = CodeTimer(60 * 1000, 1000).start()
                 })
                 .error(Consumer { e: ApiException? ->
                     closeLoadingDialog()
                     toast(e?.message)
                 }))
+    }
+
+    /** The running countdown, cancelled with the screen. */
+    private var timer: CountDownTimer? = null
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     inner class CodeTimer(millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {

@@ -93,8 +93,8 @@ class RegisterActivity : BaseBindingActivity<ActivityRegisterBinding>() {
         }
 
         // An empty email always passes, and so does any email while the field is hidden. Only a
-        // non-empty email in a visible field must match isEmail.
-        if (email.isNotEmpty() && xmlModel.emailVisible.get() && !isEmail(email)) {
+        // non-empty email in a visible field must match isEmail, trimmed as it is sent.
+        if (email.isNotEmpty() && xmlModel.emailVisible.get() && !isEmail(email.trim())) {
             toast("请输入正确的邮箱")
             return
         }
@@ -161,7 +161,7 @@ class RegisterActivity : BaseBindingActivity<ActivityRegisterBinding>() {
                         closeLoadingDialog()
                         // Counts down 60,000 ms in 1,000 ms steps. The button is re-enabled and
                         // its label reset only in onFinish.
-                        CodeTimer(1000 * 60, 1000).start()
+                        timer = CodeTimer(1000 * 60, 1000).start()
                     }
                 })
                 .error(object : Consumer<ApiException> {
@@ -171,6 +171,14 @@ class RegisterActivity : BaseBindingActivity<ActivityRegisterBinding>() {
                     }
                 })
         )
+    }
+
+    /** The running countdown, cancelled with the screen. */
+    private var timer: CountDownTimer? = null
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     inner class CodeTimer(millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {

@@ -25,6 +25,7 @@ import com.draroro.base.BaseBindingActivity
 import com.draroro.utils.toast
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import top.zibin.luban.Luban
@@ -55,6 +56,9 @@ class UserAuthActivity : BaseBindingActivity<ActivityUserAuthBinding>() {
     }
 
     private var userCert = UserCert()
+
+    /** The photos' compression, disposed with the screen so that no upload starts after it. */
+    private var compression: Disposable? = null
 
     override fun initXmlModel() {
         binding?.xmlmodel = xmlModel
@@ -209,7 +213,7 @@ class UserAuthActivity : BaseBindingActivity<ActivityUserAuthBinding>() {
         showLoadingDialog()
         // Compression is moved onto the io scheduler. The upload is then queued back on the main
         // thread.
-        Flowable.just(list)
+        compression = Flowable.just(list)
                 .observeOn(Schedulers.io())
                 .map({ paths -> Luban.with(this@UserAuthActivity).load(paths).get() })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -257,11 +261,17 @@ class UserAuthActivity : BaseBindingActivity<ActivityUserAuthBinding>() {
                 2 -> xmlModel.idCardPic02.set(imageFilePath2)
                 3 -> xmlModel.facePic.set(imageFilePath3)
             }
-            val scanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
+            val scanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                    Uri.fromFile(File(when (index) { 1 -> imageFilePath1; 2 -> imageFilePath2; else -> imageFilePath3 })))
             sendBroadcast(scanIntent)
         }
     }
 
+
+    override fun onDestroy() {
+        compression?.dispose()
+        super.onDestroy()
+    }
 
     private fun fromFile(context: Context, file: File): Uri {
         return if (Build.VERSION.SDK_INT < 24) {

@@ -21,7 +21,7 @@ class WelcomeActivity : BaseBindingActivity<ActivityWelcomeBinding>() {
 
     /**
      * Attempts left for getConfig; success sets it to 0, each error uses one, so at most 3
-     * requests.
+     * requests before the splash goes on.
      */
     var count = 3
 
@@ -71,7 +71,8 @@ class WelcomeActivity : BaseBindingActivity<ActivityWelcomeBinding>() {
                 })
                 .error(Consumer<ApiException> {
                     count--
-                    if (count > 0) getConfig()
+                    // After the last attempt the app goes on without the config.
+                    if (count > 0) getConfig() else goNext()
                 }))
     }
 

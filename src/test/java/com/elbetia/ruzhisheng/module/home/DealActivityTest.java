@@ -22,6 +22,7 @@ import standin.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,11 @@ public class DealActivityTest {
         }).subscribe();
         ServerRule.waitFor(() -> sale.get() != null);
         return sale.get().getIsagree4();
+    }
+
+    @Test
+    public void withoutAnAddressThePageCloses() {
+        assertTrue(Robolectric.buildActivity(DealActivity.class).setup().get().isFinishing());
     }
 
     @Test

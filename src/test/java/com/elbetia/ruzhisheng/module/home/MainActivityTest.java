@@ -13,6 +13,7 @@ import com.elbetia.ruzhisheng.R;
 import com.elbetia.ruzhisheng.ServerRule;
 import com.elbetia.ruzhisheng.api.Api;
 import com.elbetia.ruzhisheng.api.DataManager;
+import com.elbetia.ruzhisheng.app.Constants;
 import com.elbetia.ruzhisheng.databinding.ActivityLoginBinding;
 import com.elbetia.ruzhisheng.module.login.LoginActivity;
 import com.elbetia.ruzhisheng.module.user.ContactActivity;
@@ -108,6 +109,21 @@ public class MainActivityTest {
     }
 
     @Test
+    public void splashGoesOnWhenTheConfigCannotBeLoaded() {
+        rule.server.stop();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ServerRule.waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        assertEquals(GuildActivity.class, next(welcome));
+    }
+
+    @Test
+    public void startedToLogInItOpensTheLoginScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(Constants.IntentParam.tag, true)).setup().get();
+        assertEquals(LoginActivity.class, next(main));
+    }
+
+    @Test
     public void repayTabAsksForLoginThenForTheChecksThenListsTheBorrows() {
         loadConfig();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -146,7 +162,8 @@ public class MainActivityTest {
         borrow.endDate = borrow.borrowDate.plusDays(7);
         rule.server.backend.borrowing.borrows.put(borrow.id, borrow);
         controller.pause().stop().restart().start().resume();
-        ServerRule.waitFor(() -> DataManager.getInstance().getUserState().getAlipayCert() == 2);
+        // userCert is the last field set above, so a state that shows it passed shows all of them.
+        ServerRule.waitFor(() -> DataManager.getInstance().getUserState().getUserCert() == 2);
         main.getBinding().tabRepay.performClick();
         assertTrue(main.getBinding().tabRepay.isChecked());
         RecyclerView list = fragment(main, RepayFragment.class).getBinding().recyclerView.getRecyclerView();
