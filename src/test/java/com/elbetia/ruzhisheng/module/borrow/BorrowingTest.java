@@ -124,6 +124,7 @@ public class BorrowingTest {
         ServerRule.waitFor(() -> borrow.get() != null);
         BorrowPayActivity activity = Robolectric.buildActivity(BorrowPayActivity.class,
                 new Intent().putExtra(Constants.IntentParam.tag, borrow.get())).setup().get();
+        assertEquals(String.format("%.2f元", borrow.get().getManageAmount()), activity.getBinding().getXmlmodel().getManagementFee().get());
         activity.findViewById(R.id.pay_confirm).performClick();
         assertEquals("请先阅读并同意协议", ShadowToast.getTextOfLatestToast());
         ((CheckBox) activity.findViewById(R.id.pay_checked)).setChecked(true);
