@@ -276,7 +276,7 @@ public class SdkJobsTest {
         assertEquals(title, chosen(3));
         assertEquals(white, chosen(4));
         DidiActivity didi = open(15, DidiActivity.class);
-        assertEquals(title, ((ColorDrawable) didi.findViewById(R.id.lloperatortitle2).getBackground()).getColor());
+        assertEquals(title, JobsPartOneTest.titleBar(didi));
         assertEquals(app.getColor(R.color.btn_back_color), ((ColorDrawable) didi.findViewById(R.id.btndidiLogin).getBackground()).getColor());
         assertEquals(title, ((TextView) didi.findViewById(R.id.tvdidiAgree)).getCurrentTextColor());
 
@@ -292,7 +292,7 @@ public class SdkJobsTest {
         assertEquals(picked, shadowOf(selector).getResultIntent().getIntExtra("backColor", 0));
 
         XieChengActivity next = open(14, XieChengActivity.class);
-        assertEquals(picked, ((ColorDrawable) next.findViewById(R.id.lloperatortitle2).getBackground()).getColor());
+        assertEquals(picked, JobsPartOneTest.titleBar(next));
     }
 
     @Test
