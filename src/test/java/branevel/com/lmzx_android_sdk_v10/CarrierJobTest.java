@@ -47,9 +47,9 @@ import branevel.com.lmzx_android_sdk_v10.net.RequestFactory;
 import branevel.com.lmzx_android_sdk_v10.ui.OperatorLoginActivity;
 import branevel.com.lmzx_android_sdk_v10.util.callback.DataCallBack;
 import branevel.com.lmzx_android_sdk_v10.util.callback.ObservableManager;
-import okhttp3m.Call;
-import okhttp3m.Callback;
-import okhttp3m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 import standin.Backend;
 
 import static com.elbetia.ruzhisheng.ServerRule.type;

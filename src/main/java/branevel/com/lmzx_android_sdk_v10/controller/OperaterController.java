@@ -45,10 +45,10 @@ import branevel.com.lmzx_android_sdk_v10.util.StringUtils;
 import branevel.com.lmzx_android_sdk_v10.util.VerifyUtils;
 import branevel.com.lmzx_android_sdk_v10.widget.LoadingDialog;
 
-import okhttp3m.Call;
-import okhttp3m.Callback;
-import okhttp3m.Request;
-import okhttp3m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class OperaterController implements BaseController,
 		View.OnClickListener, BaseHandler.HandlerCallback {

@@ -6,10 +6,10 @@ import java.io.IOException;
 
 import branevel.com.lmzx_android_sdk_v10.ui.BaseActivity;
 import okhttp3.OkHttpClient;
-import okhttp3m.Call;
-import okhttp3m.Callback;
-import okhttp3m.Request;
-import okhttp3m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Sends the gateway's requests; the callback runs on OkHttp's thread. An SDK screen given as the
@@ -26,16 +26,16 @@ public class OKhttpManager {
     public void post2SDK(Context context, Request request, final Callback callback) {
         if (request == null) return;
         if (context instanceof BaseActivity) ((BaseActivity) context).showLoadingDialog();
-        client.newCall(request.real).enqueue(new okhttp3.Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(okhttp3.Call call, IOException e) {
-                callback.onFailure(new Call(call), e);
+            public void onFailure(Call call, IOException e) {
+                callback.onFailure(call, e);
             }
 
             @Override
-            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 try {
-                    callback.onResponse(new Call(call), new Response(response));
+                    callback.onResponse(call, response);
                 } finally {
                     response.close();
                 }

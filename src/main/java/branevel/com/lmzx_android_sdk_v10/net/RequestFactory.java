@@ -10,7 +10,7 @@ import java.util.TreeMap;
 
 import branevel.com.lmzx_android_sdk_v10.util.SharedpreferenceUtils;
 import okhttp3.FormBody;
-import okhttp3m.Request;
+import okhttp3.Request;
 
 /**
  * Builds the gateway's requests: one form post to the gateway address, the request kind in
@@ -32,7 +32,7 @@ public class RequestFactory {
         for (Map.Entry<String, String> e : fields.entrySet()) {
             if (e.getValue() != null) form.add(e.getKey(), e.getValue());
         }
-        return new Request(new okhttp3.Request.Builder().url(baseUrl).post(form.build()).build());
+        return new Request.Builder().url(baseUrl).post(form.build()).build();
     }
 
     /**

@@ -61,9 +61,9 @@ import branevel.com.lmzx_android_sdk_v10.widget.sortlistview.PinyinComparator;
 import branevel.com.lmzx_android_sdk_v10.widget.sortlistview.SideBar;
 import branevel.com.lmzx_android_sdk_v10.widget.sortlistview.SortGroupMemberAdapter;
 
-import okhttp3m.Call;
-import okhttp3m.Request;
-import okhttp3m.Response;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.OnClickListener  {
     private ListView sortListView;
@@ -212,7 +212,7 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
     }
 
 
-    okhttp3m.Callback callBack = new okhttp3m.Callback() {
+    okhttp3.Callback callBack = new okhttp3.Callback() {
         @Override
         public void onFailure(Call call, IOException e) {
             Message.obtain(uiHandler, 4004, "网络异常").sendToTarget();
@@ -745,7 +745,7 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
         } else {
             request = RequestFactory.createRequest(20, serviceURL, CityChoseAct.this, stringStringMap);
         }
-        OKhttpManager.createManager().post2SDK(CityChoseAct.this,request, new okhttp3m.Callback() {
+        OKhttpManager.createManager().post2SDK(CityChoseAct.this,request, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i("cityError", e.getMessage() + e.getCause());

@@ -20,9 +20,9 @@ import branevel.com.lmzx_android_sdk_v10.net.RequestFactory;
 import branevel.com.lmzx_android_sdk_v10.util.SharedpreferenceUtils;
 import branevel.com.lmzx_android_sdk_v10.util.StringUtils;
 import branevel.com.lmzx_android_sdk_v10.util.callback.DataCallBack;
-import okhttp3m.Call;
-import okhttp3m.Callback;
-import okhttp3m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * The progress page's engine: submits the job to the gateway for a task token, polls the task,

@@ -48,10 +48,10 @@ import branevel.com.lmzx_android_sdk_v10.util.callback.DataCallBack
 import branevel.com.lmzx_android_sdk_v10.util.callback.ObservableManager
 import cn.fraudmetrix.octopus.aspirit.main.OctopusManager
 import cn.fraudmetrix.octopus.aspirit.main.OctopusTaskCallBack
-import okhttp3m.Call
-import okhttp3m.Callback
-import okhttp3m.Request
-import okhttp3m.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Request
+import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
 
