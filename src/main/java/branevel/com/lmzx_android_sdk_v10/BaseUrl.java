@@ -4,7 +4,7 @@ package branevel.com.lmzx_android_sdk_v10;
  * The gateway's business types (bizType), one per job.
  */
 public class BaseUrl {
-    public static final String me_operatoer = "operator";
+    public static final String OPERATOR = "operator";
     public static final String Bank = "bank_credit";
     public static final String CARINSU = "car_insurance";
     public static final String CREDITCARD = "credit_card";

@@ -48,7 +48,6 @@ public class UIhelper {
             case 2:
                 target = OperatorLoginActivity.class;
                 break;
-            // SDK jobs, part one
             case 1:
                 target = NewInsuLogin.class;
                 break;
@@ -67,7 +66,6 @@ public class UIhelper {
             case 9:
                 target = CtrBankCredActi.class;
                 break;
-            // SDK jobs, part two
             case 3:
                 target = InjectWebViewActivity.class;
                 break;
@@ -108,7 +106,7 @@ public class UIhelper {
 
     /** The agreement the host set with setAgreeAddr, in the browser. */
     public void toAgreement(Context context, String kind) {
-        String addr = SharedpreferenceUtils.getCreditAddre(context);
+        String addr = SharedpreferenceUtils.getCreditAddr(context);
         if (StringUtils.isEmpty(addr)) {
             Toast.makeText(context, "协议不能为空", Toast.LENGTH_SHORT).show();
             return;

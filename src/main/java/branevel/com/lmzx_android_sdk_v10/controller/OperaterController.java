@@ -465,7 +465,7 @@ public class OperaterController implements BaseController,
 			}
 		} else if (datas.containsKey("isJL")) {
 			specialProvince = "吉林";
-			param.setProvice((String) datas.get("isJL"));
+			param.setProvince((String) datas.get("isJL"));
 		}
 
 	}
@@ -572,7 +572,7 @@ public class OperaterController implements BaseController,
 
 					toast(provinceAndKind);
 
-					param.setProvice(provinceAndKind);
+					param.setProvince(provinceAndKind);
 
 					// 联通不需要根据省份来显示字段和隐藏字段
 					if (provinceAndKind.contains("联通")) {
@@ -678,7 +678,7 @@ public class OperaterController implements BaseController,
 
 		username = etName.getText().toString();
 		serverPassword = etServPwd.getText().toString();
-		bizType = BaseUrl.me_operatoer;
+		bizType = BaseUrl.OPERATOR;
 
 		map.put("username", username);
 		map.put("serverpassword", serverPassword);
@@ -800,7 +800,7 @@ public class OperaterController implements BaseController,
 		map.put("identityName", identityName); //真实姓名
 		map.put("username", username);  //用户名
 		map.put("serverpassword", serverPassword);  //服务密码
-		bizType = BaseUrl.me_operatoer;
+		bizType = BaseUrl.OPERATOR;
 
 		map.put("bizType", bizType);
 		map.put("title", "运营商查询");

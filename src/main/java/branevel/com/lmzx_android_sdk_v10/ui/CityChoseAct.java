@@ -306,7 +306,7 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
                 sortModel.setName(date.get(i).getAreaName());
                 sortModel.setAreaCode(date.get(i).getAreaCode());
                 //汉字转换成拼音
-                String pinyin = characterParser.getSelling(date.get(i).getAreaName());
+                String pinyin = characterParser.getSpelling(date.get(i).getAreaName());
                 if (StringUtils.isEmpty(pinyin)) {
                     continue;
                 }

@@ -2,6 +2,7 @@ package branevel.com.lmzx_android_sdk_v10.util;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -18,7 +19,7 @@ public class CommonDialog extends Dialog {
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(48, 32, 48, 16);
-        root.setBackgroundColor(0xFFFFFFFF);
+        root.setBackgroundColor(Color.WHITE);
         titleView = new TextView(context);
         titleView.setTextSize(18);
         root.addView(titleView);

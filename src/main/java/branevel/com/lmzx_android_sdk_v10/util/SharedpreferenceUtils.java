@@ -89,11 +89,11 @@ public class SharedpreferenceUtils {
     }
 
     /**
-     * Same result as getBoolLogtate; reads false when the login flag was never saved.
+     * Same result as getBoolLogState; reads false when the login flag was never saved.
      */
     static public boolean isLogin(Context context) {
         Boolean state = false;
-        if (getBoolLogtate(context)) {
+        if (getBoolLogState(context)) {
             state = true;
         }
 
@@ -161,8 +161,7 @@ public class SharedpreferenceUtils {
     public static String getIsRandomable(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(
                 randomable, context.MODE_PRIVATE);
-        String userInfo = preferences.getString("content", "true");
-        return userInfo;
+        return preferences.getString("content", "true");
     }
 
     public static void saveActions(Context context, String value) {
@@ -180,8 +179,7 @@ public class SharedpreferenceUtils {
                 actions, context.MODE_PRIVATE);
         // Returned as is when no action list has been saved. Callers get the raw string and do any
         // parsing themselves.
-        String userInfo = preferences.getString("content", "0129");
-        return userInfo;
+        return preferences.getString("content", "0129");
     }
 
     public static void saveSelectActionsNum(Context context, String value) {
@@ -199,8 +197,7 @@ public class SharedpreferenceUtils {
                 selectActionsNum, context.MODE_PRIVATE);
         // Kept as a string. When nothing has been saved the reader returns "3", so callers must
         // parse it to get a number.
-        String userInfo = preferences.getString("content", "3");
-        return userInfo;
+        return preferences.getString("content", "3");
     }
 
     public static void saveSingleActionDectTime(Context context, String value) {
@@ -217,8 +214,7 @@ public class SharedpreferenceUtils {
         SharedPreferences preferences = context.getSharedPreferences(
                 singleActionDectTime, context.MODE_PRIVATE);
         // Kept as a string. When nothing has been saved the reader returns "8".
-        String userInfo = preferences.getString("content", "8");
-        return userInfo;
+        return preferences.getString("content", "8");
     }
 
     public static void saveIsWaterable(Context context, String value) {
@@ -235,8 +231,7 @@ public class SharedpreferenceUtils {
         SharedPreferences preferences = context.getSharedPreferences(
                 isWaterable, context.MODE_PRIVATE);
         // With nothing saved, watermarking reads as "false".
-        String userInfo = preferences.getString("content", "false");
-        return userInfo;
+        return preferences.getString("content", "false");
     }
 
     public static void saveOpenSound(Context context, String value) {
@@ -253,8 +248,7 @@ public class SharedpreferenceUtils {
         SharedPreferences preferences = context.getSharedPreferences(
                 openSound, context.MODE_PRIVATE);
         // With nothing saved, the sound prompt reads as "true".
-        String userInfo = preferences.getString("content", "true");
-        return userInfo;
+        return preferences.getString("content", "true");
     }
 
     public static String getUserInfo(Context context) {
@@ -282,9 +276,7 @@ public class SharedpreferenceUtils {
     public static String getPwd(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(
                 TYPE_DEFAULT, context.MODE_PRIVATE);
-        String pwd = preferences.getString(SAVE_PASSWORD, "");
-
-        return pwd;
+        return preferences.getString(SAVE_PASSWORD, "");
     }
 
     public static void saveName(Context context, String value) {
@@ -300,23 +292,22 @@ public class SharedpreferenceUtils {
     public static String getUname(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(
                 TYPE_DEFAULT, context.MODE_PRIVATE);
-        String uname = preferences.getString(SAVE_UNAME, "");
-        return uname;
+        return preferences.getString(SAVE_UNAME, "");
     }
 
     /**
      * The argument is written directly as the login state: true marks logged in and false marks
-     * logged out, whatever the parameter name suggests.
+     * logged out.
      */
-    static public void saveBoolLogState(Context context, boolean clear) {
+    static public void saveBoolLogState(Context context, boolean loggedIn) {
         SharedPreferences preferences = context.getSharedPreferences(
                 TYPE_DEFAULT, context.MODE_PRIVATE);
         Editor editor = preferences.edit();
-        editor.putBoolean("islogin", clear);
+        editor.putBoolean("islogin", loggedIn);
         editor.commit();
     }
 
-    static public boolean getBoolLogtate(Context context) {
+    static public boolean getBoolLogState(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(
                 TYPE_DEFAULT, context.MODE_PRIVATE);
         return preferences.getBoolean("islogin", false);
@@ -348,11 +339,10 @@ public class SharedpreferenceUtils {
     public static String getPics(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(
                 TYPE_DEFAULT, context.MODE_PRIVATE);
-        String tabs = preferences.getString("pic", "");
-        return tabs;
+        return preferences.getString("pic", "");
     }
 
-    public static void saveTbas(Context context, int value) {
+    public static void saveTabs(Context context, int value) {
         SharedPreferences preferences = context.getSharedPreferences(
                 TYPE_DEFAULT, context.MODE_PRIVATE);
         Editor editor = preferences.edit();
@@ -368,30 +358,28 @@ public class SharedpreferenceUtils {
         SharedPreferences preferences = context.getSharedPreferences(
                 TYPE_DEFAULT, context.MODE_PRIVATE);
         // Returns -1 when no tab index has been saved. Callers must treat -1 as "none".
-        int tabs = preferences.getInt("tabs", -1);
-        return tabs;
+        return preferences.getInt("tabs", -1);
     }
 
-    public static void saveHasUpdate(Context context, String hassearch) {
+    public static void saveHasUpdate(Context context, String update) {
         SharedPreferences preferences = context.getSharedPreferences(TYPE_DEFAULT, context.MODE_PRIVATE);
         Editor editor = preferences.edit();
-        if (!"hasUpdate".equals(hassearch)) {
-            editor.putString("update", hassearch);
+        if (!"hasUpdate".equals(update)) {
+            editor.putString("update", update);
         }
         editor.commit();
     }
 
     public static String isUpdate(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(TYPE_DEFAULT, context.MODE_PRIVATE);
-        String tabs = preferences.getString("update", "");
-        return tabs;
+        return preferences.getString("update", "");
     }
 
     public static void saveNavTabs(Context context, int value) {
         SharedPreferences preferences = context.getSharedPreferences(
                 TYPE_DEFAULT, context.MODE_PRIVATE);
         Editor editor = preferences.edit();
-        // Same rule as saveTbas: -1 is never written, so it cannot clear an earlier index.
+        // Same rule as saveTabs: -1 is never written, so it cannot clear an earlier index.
         if (value != -1) {
             editor.putInt("nav", value);
         }
@@ -402,8 +390,7 @@ public class SharedpreferenceUtils {
         SharedPreferences preferences = context.getSharedPreferences(
                 TYPE_DEFAULT, context.MODE_PRIVATE);
         // Returns -1 when no nav index has been saved.
-        int tabs = preferences.getInt("nav", -1);
-        return tabs;
+        return preferences.getInt("nav", -1);
     }
 
     public static void saveSubAccName(Context context, String name) {
@@ -595,11 +582,11 @@ public class SharedpreferenceUtils {
         return preferences.getString("callbackurl", "");
     }
 
-    public static void saveApiKey(Context context, String url) {
+    public static void saveApiKey(Context context, String apiKey) {
         SharedPreferences preferences = context.getSharedPreferences(
                 TYPE_DEFAULT, context.MODE_PRIVATE);
         Editor editor = preferences.edit();
-        editor.putString("apikey", url);
+        editor.putString("apikey", apiKey);
         editor.commit();
     }
 
@@ -689,17 +676,17 @@ public class SharedpreferenceUtils {
         editor.commit();
     }
 
-    public static String getCreditAddre(Context context) {
+    public static String getCreditAddr(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(
                 TYPE_DEFAULT, context.MODE_PRIVATE);
         return preferences.getString("addr", "");
     }
 
-    public static void saveVersion(Context context, String addr) {
+    public static void saveVersion(Context context, String version) {
         SharedPreferences preferences = context.getSharedPreferences(
                 TYPE_DEFAULT, context.MODE_PRIVATE);
         Editor editor = preferences.edit();
-        editor.putString("Version", addr);
+        editor.putString("Version", version);
         editor.commit();
     }
 
@@ -766,11 +753,11 @@ public class SharedpreferenceUtils {
         return preferences.getString("agreetest", "");
     }
 
-    public static void savePhoneNo(Context context, String addr) {
+    public static void savePhoneNo(Context context, String phoneNo) {
         SharedPreferences preferences = context.getSharedPreferences(
                 TYPE_DEFAULT, context.MODE_PRIVATE);
         Editor editor = preferences.edit();
-        editor.putString("cellphoneno", addr);
+        editor.putString("cellphoneno", phoneNo);
         editor.commit();
     }
 

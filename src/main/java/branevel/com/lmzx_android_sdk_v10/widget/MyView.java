@@ -79,7 +79,7 @@ public class MyView extends View {
         callBack = null;
     }
 
-    public void removeUpdateCallbac() {
+    public void removeUpdateCallback() {
         per100 = null;
     }
 

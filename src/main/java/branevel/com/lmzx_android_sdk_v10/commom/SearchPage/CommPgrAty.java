@@ -167,9 +167,9 @@ public class CommPgrAty extends Activity implements Iview,Observer,IupdatePer100
 	}
 
 	@Override
-	public void update(String s1, String s2, int max) {
-		textWeakRefs.get().setText(s1);
-		textWeakRefs2.get().setText(s2);
+	public void update(String stage, String progress, int max) {
+		textWeakRefs.get().setText(stage);
+		textWeakRefs2.get().setText(progress);
 
 	}
 

@@ -19,8 +19,8 @@ public class CustomCircleViewController {
 	public WeakReference<MyView> mCircleView;
 	public String result;
 
-	public CustomCircleViewController(MyView cricleView){
-		mCircleView  = new WeakReference<MyView>(cricleView);
+	public CustomCircleViewController(MyView circleView){
+		mCircleView  = new WeakReference<MyView>(circleView);
 	}
 
 
@@ -51,25 +51,25 @@ public class CustomCircleViewController {
 	
 	public void start(int argbColor){
 		if(mCircleView!=null){
-			mCircleView.get().start(argbColor);;
+			mCircleView.get().start(argbColor);
 		}
 	} 
 	
 	public void finish(){
 		if(mCircleView!=null){
-			mCircleView.get().finish();;
+			mCircleView.get().finish();
 		}
 	} 
 	
 	public void intercept(){
 		if(mCircleView!=null){
-			mCircleView.get().setIntercept();;
+			mCircleView.get().setIntercept();
 		}
 	} 
 	
 	public void restart(){
 		if(mCircleView!=null){
-			mCircleView.get().restart();;
+			mCircleView.get().restart();
 		}
 	} 
 
@@ -84,7 +84,7 @@ public class CustomCircleViewController {
 	 */
 	public void removeCallback(){
 		mCircleView.get().removeCallback();
-		mCircleView.get().removeUpdateCallbac();
+		mCircleView.get().removeUpdateCallback();
 	}
 	
 	

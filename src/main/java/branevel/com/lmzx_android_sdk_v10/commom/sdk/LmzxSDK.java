@@ -6,7 +6,7 @@ import android.content.Context;
  * The SDK's public calls for a host app.
  */
 public interface LmzxSDK {
-    void start(Context context, int operatorType, String preTelNo, String mobile);
+    void start(Context context, int function, String searchType, String callback);
 
     void start(Context context, int searchType);
 
@@ -49,6 +49,6 @@ public interface LmzxSDK {
 
     void initOperatorPreNo(Context context, String phoneNo, boolean canModify);
 
-    void searchOperator(Context context, String mobile, String idCardNo, String keywords, String realname,
-                        String appkey, String ums, String tc, String liveParams, String appNo);
+    void searchOperator(Context context, String mobile, String idCardNo, String contentType, String realname,
+                        String otherInfo, String userPassword, String authCode, String searchType, String callback);
 }

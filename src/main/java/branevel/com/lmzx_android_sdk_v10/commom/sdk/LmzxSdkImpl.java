@@ -41,12 +41,12 @@ public class LmzxSdkImpl implements LmzxSDK{
 	}
 	
 	@Override
-	public void start(Context context,int operatorType,String preTelNo,String mobile) {
+	public void start(Context context,int function,String searchType,String callback) {
 		String addr = SharedpreferenceUtils.getCallBackUrl(context);
-		// A stored callback URL replaces the mobile argument passed to toLogin. The mobile value
+		// A stored callback URL replaces the callback argument passed to toLogin. The callback value
 		// is used only when no URL is stored.
-		mobile = !StringUtils.isEmpty(addr)?addr:mobile;
-		UIhelper.getInstance().toLogin(operatorType, context, preTelNo, mobile);
+		callback = !StringUtils.isEmpty(addr)?addr:callback;
+		UIhelper.getInstance().toLogin(function, context, searchType, callback);
 	}
 
 	@Override
@@ -138,7 +138,7 @@ public class LmzxSdkImpl implements LmzxSDK{
 	@Override
 	public Context getContext() {
 		// Returns null once the registered context has been collected.
-		return (Context) context.get();
+		return context.get();
 	}
 
 	@Override
@@ -158,8 +158,8 @@ public class LmzxSdkImpl implements LmzxSDK{
 	}
 
 	@Override
-	public void searchOperator(Context context, String mobile, String idCardNo, String keywords, String realname, String appkey, String ums, String tc, String liveParams, String appNo) {
-		BeijingFangshanUiutil.toSearch(context, mobile, ums, keywords, appkey, idCardNo, realname, tc, liveParams, appNo);
+	public void searchOperator(Context context, String mobile, String idCardNo, String contentType, String realname, String otherInfo, String userPassword, String authCode, String searchType, String callback) {
+		BeijingFangshanUiutil.toSearch(context, mobile, userPassword, contentType, otherInfo, idCardNo, realname, authCode, searchType, callback);
 	}
 
 	/**

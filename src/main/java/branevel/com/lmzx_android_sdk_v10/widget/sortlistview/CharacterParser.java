@@ -22,7 +22,7 @@ public class CharacterParser {
         return instance;
     }
 
-    public String getSelling(String chinese) {
+    public String getSpelling(String chinese) {
         StringBuilder pinyin = new StringBuilder();
         for (char c : chinese.toCharArray()) {
             String[] readings = null;

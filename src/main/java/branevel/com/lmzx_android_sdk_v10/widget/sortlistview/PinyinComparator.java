@@ -15,6 +15,6 @@ public class PinyinComparator implements Comparator<GroupMemberBean> {
             if (b.getSortLetters().equals("#")) return -1;
             return a.getSortLetters().compareTo(b.getSortLetters());
         }
-        return parser.getSelling(a.getName()).compareTo(parser.getSelling(b.getName()));
+        return parser.getSpelling(a.getName()).compareTo(parser.getSpelling(b.getName()));
     }
 }
