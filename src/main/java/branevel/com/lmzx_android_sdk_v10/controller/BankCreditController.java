@@ -47,7 +47,7 @@ public class BankCreditController implements BaseController {
      * One listener serves the agreement link, the get-code text and the search button, dispatched
      * by view id. Clicks on any other id do nothing.
      */
-    View.OnClickListener listner = new View.OnClickListener() {
+    View.OnClickListener listener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.tvBankAgree)
@@ -79,8 +79,8 @@ public class BankCreditController implements BaseController {
         ivClose = ((CtrBankCredActi) mContext).findViewById(R.id.imgclose);
         imgclosen = ((CtrBankCredActi) mContext).findViewById(R.id.imgclosen);
 
-        btnBankSearch.setOnClickListener(listner);
-        howGetCode.setOnClickListener(listner);
+        btnBankSearch.setOnClickListener(listener);
+        howGetCode.setOnClickListener(listener);
 
 
         etName.setHint("央行征信登录名");
@@ -121,8 +121,8 @@ public class BankCreditController implements BaseController {
     }
 
     private void addClick() {
-        tvAgree.setOnClickListener(listner);
-        tvObtain.setOnClickListener(listner);
+        tvAgree.setOnClickListener(listener);
+        tvObtain.setOnClickListener(listener);
     }
 
 

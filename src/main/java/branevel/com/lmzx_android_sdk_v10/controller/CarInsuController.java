@@ -114,8 +114,8 @@ public class CarInsuController implements BaseController, View.OnClickListener {
      * the three rows, and clears the company text and both inputs. A value from one mode therefore
      * never carries into the other, and a company must be picked again.
      */
-    private void defaultConfig(int type1) {
-        if (type1 == 1) {
+    private void defaultConfig(int mode) {
+        if (mode == 1) {
             type = 1;
             tvRightBt.setTextColor(mContext.getResources().getColor(R.color.title_color));
             ivRightBt.setImageResource(R.drawable.icon_nav_but);
@@ -264,8 +264,8 @@ public class CarInsuController implements BaseController, View.OnClickListener {
      * Checks the company first, then the two inputs for the given mode, and stops at the first
      * empty one with a toast.
      */
-    public boolean isNotEmpty(int destype) {
-        switch (destype) {
+    public boolean isNotEmpty(int type) {
+        switch (type) {
             case 1:
                 if (StringUtils.isEmpty(tvContent1.getText().toString())) {
                     Toast.makeText(mContext, "请选择支持的保险公司", Toast.LENGTH_SHORT).show();

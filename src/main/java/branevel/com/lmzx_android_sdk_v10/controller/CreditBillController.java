@@ -2,6 +2,7 @@ package branevel.com.lmzx_android_sdk_v10.controller;
 
 import android.content.Context;
 import android.os.Message;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -46,8 +47,8 @@ public class CreditBillController implements BaseController, View.OnClickListene
     public String searchType;
     public String callback;
     /**
-     * Mailbox domain chosen by set() from the login type. It is appended to the typed account name
-     * and is also sent on its own.
+     * Mailbox domain chosen by showSuffix() from the login type. It is appended to the typed
+     * account name and is also sent on its own.
      */
     public String suffix = null;
     public LinearLayout relBackColor;
@@ -70,19 +71,17 @@ public class CreditBillController implements BaseController, View.OnClickListene
         cbCredit = (CheckBox) ((CreditBillSearchActivity) mContext).findViewById(R.id.cbCredit);
         llTop = (LinearLayout) ((CreditBillSearchActivity) mContext).findViewById(R.id.ll_base_name);
         img = (ImageView) ((CreditBillSearchActivity) mContext).findViewById(R.id.iv_img);
-        ImageView im2 = (ImageView) ((CreditBillSearchActivity) mContext).findViewById(R.id.imageView);
+        ImageView ivPwdClear = (ImageView) ((CreditBillSearchActivity) mContext).findViewById(R.id.imageView);
         tvyumi = (TextView) ((CreditBillSearchActivity) mContext).findViewById(R.id.tvyumi);
         relBackColor = (LinearLayout) ((CreditBillSearchActivity) mContext).findViewById(R.id.relBackColor);
         cbCredit.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // 0x0091 is text class plus the visible-password variation, so checking the box
-                // shows the password. 0x0081 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, which
-                // masks it.
+                // Checking the box shows the password; unchecking masks it.
                 if (isChecked) {
-                    etPwd.setInputType(0x0091);
+                    etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
-                    etPwd.setInputType(0x0081);
+                    etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 // Changing the input type moves the cursor, so it is put back at the trimmed text
                 // length. That length never exceeds the text length.
@@ -92,22 +91,22 @@ public class CreditBillController implements BaseController, View.OnClickListene
         btnSubmit.setOnClickListener(this);
         tvAgree.setOnClickListener(this);
         new EdittextClearCtx().clear(img, etName);
-        new EdittextClearCtx().clear(im2, etPwd);
+        new EdittextClearCtx().clear(ivPwdClear, etPwd);
         ColorUtils.setTextColor(mContext, new View[]{tvAgree});
 
-        String str = SharedpreferenceUtils.getAgreeText(mContext);
-        if (!StringUtils.isEmpty(str)) {
-            tvAgree.setText("《" + str + "》");
+        String agreeText = SharedpreferenceUtils.getAgreeText(mContext);
+        if (!StringUtils.isEmpty(agreeText)) {
+            tvAgree.setText("《" + agreeText + "》");
 
         } else {
             tvAgree.setText("《授权协议》");
         }
         // After the agreement text, so that a matching subtype's credit title replaces it.
-        set(tvyumi, bean);
+        showSuffix(tvyumi, bean);
         ColorUtils.setButtonColor(mContext, new View[]{btnSubmit});
     }
 
-    private void set(TextView tv, LoginBean bean) {
+    private void showSuffix(TextView tv, LoginBean bean) {
         if (bean.getType().contains("139")) {
             suffix = "@139.com";
         }

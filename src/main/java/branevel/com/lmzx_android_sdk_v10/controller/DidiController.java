@@ -2,6 +2,7 @@ package branevel.com.lmzx_android_sdk_v10.controller;
 
 import android.content.Context;
 import android.os.Message;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -70,9 +71,9 @@ public class DidiController implements BaseController, View.OnClickListener {
 
         ColorUtils.setButtonColor(mContext, new View[]{btnLogin});
         ColorUtils.setTextColor(mContext, new View[]{tvAgree});
-        String str = SharedpreferenceUtils.getAgreeText(mContext);
-        if (!StringUtils.isEmpty(str)) {
-            tvAgree.setText("《" + str + "》");
+        String agreeText = SharedpreferenceUtils.getAgreeText(mContext);
+        if (!StringUtils.isEmpty(agreeText)) {
+            tvAgree.setText("《" + agreeText + "》");
 
         } else {
             tvAgree.setText("《授权协议》");
@@ -82,12 +83,11 @@ public class DidiController implements BaseController, View.OnClickListener {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
 
-                // 0x0091 is text class plus the visible-password variation, so checking the box
-                // shows the password. 0x0081 is text class plus the password variation, which masks it.
+                // Checking the box shows the password; unchecking masks it.
                 if (isChecked) {
-                    etPwd.setInputType(0x0091);
+                    etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
-                    etPwd.setInputType(0x0081);
+                    etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 // Changing the input type moves the cursor, so it is put back at the trimmed text
                 // length, which is always within the text.

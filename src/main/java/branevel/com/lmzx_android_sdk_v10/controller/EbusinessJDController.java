@@ -2,6 +2,7 @@ package branevel.com.lmzx_android_sdk_v10.controller;
 
 import android.content.Context;
 import android.os.Message;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -106,9 +107,9 @@ public class EbusinessJDController implements BaseController {
         // below for JD.
         header.setVisibility(View.VISIBLE);
         ColorUtils.setTextColor(mContext, new View[]{tvAgreement});
-        String str = SharedpreferenceUtils.getAgreeText(mContext);
-        if (!StringUtils.isEmpty(str)) {
-            tvAgreement.setText("《" + str + "》");
+        String agreeText = SharedpreferenceUtils.getAgreeText(mContext);
+        if (!StringUtils.isEmpty(agreeText)) {
+            tvAgreement.setText("《" + agreeText + "》");
 
         } else {
             tvAgreement.setText("《授权协议》");
@@ -118,12 +119,11 @@ public class EbusinessJDController implements BaseController {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                // 0x0091 is text class plus the visible-password variation, so checking the box
-                // shows the password. 0x0081 is text class plus the password variation, which masks it.
+                // Checking the box shows the password; unchecking masks it.
                 if (isChecked) {
-                    etPwd.setInputType(0x0091);
+                    etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
-                    etPwd.setInputType(0x0081);
+                    etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 // Changing the input type moves the cursor, so it is put back at the trimmed text
                 // length, which is always within the text.

@@ -41,7 +41,7 @@ public class NewInsuController implements BaseController {
     public Context mContext;
     public String searchType;
     public String callback;
-    /** The chooser's list ("insurance" extra: non-empty for 公积金), the job's title, bizType and signType. */
+    /** The chooser's list ("insurance" extra: non-empty for 公积金), the query's title, bizType and signType. */
     protected String insurance = "1", title = "公积金查询", bizType = BaseUrl.HOUSING_FUND, signType = "20";
     public TextView tvCity, tvAgree;
     public LinearLayout llFields;

@@ -124,34 +124,30 @@ public class OperaterController implements BaseController,
 	public void sendForNewCheckOperators() {
 
 		Map<String, String> map = new HashMap<String, String>();
-		String phone = "";
-		phone = SharedpreferenceUtils.getPhoneNo(mContext);
 		map.put("no", etName.getText().toString());
 
-		String orderSecret = SharedpreferenceUtils
+		String rootUrl = SharedpreferenceUtils
 				.getEnv(mContext);
 		// Kind 14 is the label lookup handled by newCityCallBack. An empty stored environment
 		// falls back to the default gateway URL.
-		Request requestNew = RequestFactory.createRequest(
-				14, StringUtils.isEmpty(orderSecret) ? "https://api.sdk-gateway.example/api/gateway"
-						: orderSecret, mContext, map);
-		OKhttpManager.createManager().post2SDK(null, requestNew, newCityCallBack);
+		Request request = RequestFactory.createRequest(
+				14, StringUtils.isEmpty(rootUrl) ? "https://api.sdk-gateway.example/api/gateway"
+						: rootUrl, mContext, map);
+		OKhttpManager.createManager().post2SDK(null, request, newCityCallBack);
 	}
 
 	public void sendforcheckOperators() {
 
 		Map<String, String> map = new HashMap<String, String>();
-		String phone = "";
-		phone = SharedpreferenceUtils.getPhoneNo(mContext);
 		map.put("no", etName.getText().toString());
 
-		String orderSecret = SharedpreferenceUtils
+		String rootUrl = SharedpreferenceUtils
 				.getEnv(mContext);
 		// Kind 13 is the province and carrier lookup handled by cityCallBack.
-		Request requestnew = RequestFactory.createRequest(
-				13, StringUtils.isEmpty(orderSecret) ? "https://api.sdk-gateway.example/api/gateway"
-						: orderSecret, mContext, map);
-		OKhttpManager.createManager().post2SDK(null, requestnew, cityCallBack);
+		Request request = RequestFactory.createRequest(
+				13, StringUtils.isEmpty(rootUrl) ? "https://api.sdk-gateway.example/api/gateway"
+						: rootUrl, mContext, map);
+		OKhttpManager.createManager().post2SDK(null, request, cityCallBack);
 
 	}
 
@@ -177,7 +173,7 @@ public class OperaterController implements BaseController,
 				.findViewById(R.id.tvOperName);
 
 		ivimg0 = (ImageView) ((OperatorLoginActivity) mContext).findViewById(R.id.ivimg0);
-		ImageView ivimg = (ImageView) ((OperatorLoginActivity) mContext).findViewById(R.id.image);
+		ImageView ivCustPwdClear = (ImageView) ((OperatorLoginActivity) mContext).findViewById(R.id.image);
 
 		tvname.setText(mContext.getResources().getString(
 				R.string.operator_phone_no));
@@ -195,7 +191,7 @@ public class OperaterController implements BaseController,
 				.findViewById(R.id.RealName);
 		etIDcard = (EditText) ((OperatorLoginActivity) mContext)
 				.findViewById(R.id.etIDcard);
-		ImageView imageviews = (ImageView) ((OperatorLoginActivity) mContext)
+		ImageView ivIDcardClear = (ImageView) ((OperatorLoginActivity) mContext)
 				.findViewById(R.id.imageviews);
 		btnOperatorLogin = (Button) ((OperatorLoginActivity) mContext)
 				.findViewById(R.id.btnOperatorLoginTest);
@@ -208,16 +204,14 @@ public class OperaterController implements BaseController,
 
 		new EdittextClearCtx().clear(iv_img, etName);
 		new EdittextClearCtx().clear(ivimg0, etServPwd);
-		new EdittextClearCtx().clear(ivimg, etCustPwd);
-		new EdittextClearCtx().clear(imageviews, etIDcard);
+		new EdittextClearCtx().clear(ivCustPwdClear, etCustPwd);
+		new EdittextClearCtx().clear(ivIDcardClear, etIDcard);
 
 		/**
 		 *  etName 的设置*/
 
 
-		String phone = "";
-
-		phone = SharedpreferenceUtils.getPhoneNo(mContext);
+		String phone = SharedpreferenceUtils.getPhoneNo(mContext);
 		//可以编辑时候，显示清除按钮
 		if (SharedpreferenceUtils.getCanModify(mContext).equals("true")) {
 			etName.setEnabled(true);
@@ -247,9 +241,9 @@ public class OperaterController implements BaseController,
 
 		ColorUtils.setTextColor(mContext, new View[] { tvAgreements });
 
-		String a = SharedpreferenceUtils.getAgreeText(mContext);
-		if (!StringUtils.isEmpty(a)) {
-			tvAgreements.setText("《" + a + "》");
+		String agreeText = SharedpreferenceUtils.getAgreeText(mContext);
+		if (!StringUtils.isEmpty(agreeText)) {
+			tvAgreements.setText("《" + agreeText + "》");
 		} else {
 			tvAgreements.setText("《授权协议》");
 		}
@@ -304,9 +298,9 @@ public class OperaterController implements BaseController,
 
 		etName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
-			public void onFocusChange(View v, boolean b/*hasFocus*/) {
-				isFocus = b;
-				if (b) {
+			public void onFocusChange(View v, boolean hasFocus) {
+				isFocus = hasFocus;
+				if (hasFocus) {
 					if (!StringUtils.isEmpty(etName.getText().toString())) {
 						iv_img.setVisibility(View.VISIBLE);
 					} else {
@@ -525,9 +519,9 @@ public class OperaterController implements BaseController,
 					msg.obj = commonResponse.getMsg();
 					uiHandler.sendMessage(msg);
 
-					Message msger = uiHandler.obtainMessage();
-					msger.what = 4;
-					uiHandler.sendMessage(msger);
+					Message hideMsg = uiHandler.obtainMessage();
+					hideMsg.what = 4;
+					uiHandler.sendMessage(hideMsg);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -586,9 +580,9 @@ public class OperaterController implements BaseController,
 							// Sent 100 ms after the hide-all message (what 4), so the
 							// customer-service password row it shows is not hidden again by that
 							// message.
-							Message msg1 = uiHandler.obtainMessage();
-							msg1.what = 1;
-							uiHandler.sendMessageDelayed(msg1, 100);
+							Message delayedMsg = uiHandler.obtainMessage();
+							delayedMsg.what = 1;
+							uiHandler.sendMessageDelayed(delayedMsg, 100);
 
 							specialProvince = "";
 							kind = 3;
@@ -618,9 +612,9 @@ public class OperaterController implements BaseController,
 
 							// Same ordering as the other delayed message: the ID card row appears
 							// only after the hide-all message has run.
-							Message msg1 = uiHandler.obtainMessage();
-							msg1.what = 3;
-							uiHandler.sendMessageDelayed(msg1, 100);
+							Message delayedMsg = uiHandler.obtainMessage();
+							delayedMsg.what = 3;
+							uiHandler.sendMessageDelayed(delayedMsg, 100);
 
 							specialProvince = "";
 						} else if (provinceAndKind.contains("山东")) {
@@ -656,33 +650,24 @@ public class OperaterController implements BaseController,
 
 	@Override
 	public void toNext() {
-		String username, serverPassword, bizType, otherInfo, identityName;
-
 		// Both optional values share the otherInfo key. If both rows were visible, the ID card
 		// number would win because it is written second. Cases 1 and 3 in handleMessage hide one
 		// row when they show the other.
 		map.put("otherInfo", "");
 		if (llOperatorCustPwd.getVisibility() == View.VISIBLE) {
-			otherInfo = etCustPwd.getText().toString();
-			map.put("otherInfo", otherInfo);
+			map.put("otherInfo", etCustPwd.getText().toString());
 		}
 		if (llIDcard.getVisibility() == View.VISIBLE) {
-			otherInfo = etIDcard.getText().toString();
-			map.put("otherInfo", otherInfo);
+			map.put("otherInfo", etIDcard.getText().toString());
 		}
 		map.put("identityName", "");
 		if (realName_LLayout.getVisibility() == View.VISIBLE) {
-			identityName = realName.getText().toString();
-			map.put("identityName", identityName);
+			map.put("identityName", realName.getText().toString());
 		}
 
-		username = etName.getText().toString();
-		serverPassword = etServPwd.getText().toString();
-		bizType = BaseUrl.OPERATOR;
-
-		map.put("username", username);
-		map.put("serverpassword", serverPassword);
-		map.put("bizType", bizType);
+		map.put("username", etName.getText().toString());
+		map.put("serverpassword", etServPwd.getText().toString());
+		map.put("bizType", BaseUrl.OPERATOR);
 		map.put("title", "运营商查询");
 		map.put("searchType", searchType);
 		map.put("callback", callback);
@@ -719,10 +704,10 @@ public class OperaterController implements BaseController,
 			case 1:
 				// Cases 1, 3, 5, 6 and 7 cast obj to NumberAssignment and use its prompt as the
 				// hint.
-				NumberAssignment numberAssignment1 = (NumberAssignment) msg.obj;
+				NumberAssignment custPwdField = (NumberAssignment) msg.obj;
 				llOperatorCustPwd.setVisibility(View.VISIBLE);
 				etCustPwd.setText("");
-				etCustPwd.setHint(numberAssignment1.getPrompt());
+				etCustPwd.setHint(custPwdField.getPrompt());
 				llIDcard.setVisibility(View.GONE);
 				break;
 			case 2:
@@ -730,11 +715,11 @@ public class OperaterController implements BaseController,
 
 				break;
 			case 3:
-				NumberAssignment numberAssignment3 = (NumberAssignment) msg.obj;
+				NumberAssignment idCardField = (NumberAssignment) msg.obj;
 				llIDcard.setVisibility(View.VISIBLE);
 				llOperatorCustPwd.setVisibility(View.GONE);
 				etIDcard.setText("");
-				etIDcard.setHint(numberAssignment3.getPrompt());
+				etIDcard.setHint(idCardField.getPrompt());
 				break;
 			case 4:
 				llOperatorCustPwd.setVisibility(View.GONE);
@@ -742,14 +727,14 @@ public class OperaterController implements BaseController,
 				realName_LLayout.setVisibility(View.GONE);
 				break;
 			case 5:
-				NumberAssignment numberAssignment5 = (NumberAssignment) msg.obj;
+				NumberAssignment realNameField = (NumberAssignment) msg.obj;
 				realName_LLayout.setVisibility(View.VISIBLE);
 				realName.setText("");
-				realName.setHint(numberAssignment5.getPrompt());
+				realName.setHint(realNameField.getPrompt());
 				break;
 			case 6:
-				NumberAssignment numberAssignment6 = (NumberAssignment) msg.obj;
-				etName.setHint(numberAssignment6.getPrompt());
+				NumberAssignment phoneField = (NumberAssignment) msg.obj;
+				etName.setHint(phoneField.getPrompt());
 				// 点换手机号，把所有输入框内容清空
 				etServPwd.setText("");
 				realName.setText("");
@@ -760,8 +745,8 @@ public class OperaterController implements BaseController,
 				llOperatorCustPwd.setVisibility(View.GONE);
 				break;
 			case 7:
-				NumberAssignment numberAssignment7 = (NumberAssignment) msg.obj;
-				etServPwd.setHint(numberAssignment7.getPrompt());
+				NumberAssignment servPwdField = (NumberAssignment) msg.obj;
+				etServPwd.setHint(servPwdField.getPrompt());
 				break;
 			case MSG_TOAST:
 				Toast.makeText(mContext, msg.obj.toString(), Toast.LENGTH_SHORT).show();
@@ -795,14 +780,11 @@ public class OperaterController implements BaseController,
 	 * and identityCardNo.
 	 */
 	public void goNext(String username, String serverPassword, String contentType, String otherInfo, String identityCardNo, String identityName, String verificationCode) {
-		String bizType;
 		map.put("otherInfo", otherInfo); //输入框
 		map.put("identityName", identityName); //真实姓名
 		map.put("username", username);  //用户名
 		map.put("serverpassword", serverPassword);  //服务密码
-		bizType = BaseUrl.OPERATOR;
-
-		map.put("bizType", bizType);
+		map.put("bizType", BaseUrl.OPERATOR);
 		map.put("title", "运营商查询");
 		map.put("searchType", searchType);
 		map.put("callback", callback);

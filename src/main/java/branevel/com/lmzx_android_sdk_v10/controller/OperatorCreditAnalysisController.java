@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Message;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,6 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -57,7 +57,7 @@ public class OperatorCreditAnalysisController implements BaseController, View.On
 	private EditText etOperatorPwd;
 	private EditText etIDcard;
 	private ImageView ivOperatorName;
-	private ImageView ivDcard;
+	private ImageView ivIDcard;
 	private ImageView ivPhone;
 	private CheckBox cbIsSHow;
 	private Button btnOperatorLogin;
@@ -89,8 +89,8 @@ public class OperatorCreditAnalysisController implements BaseController, View.On
 		etOperatorPwd = (EditText) ((OperatorCreditAnalysisActivity) mContext).findViewById(R.id.etOperatorPwd);
 		ivOperatorName = (ImageView) ((OperatorCreditAnalysisActivity) mContext).findViewById(R.id.ivOperatorName);
 		ivOperatorName.setOnClickListener(this);
-		ivDcard = (ImageView) ((OperatorCreditAnalysisActivity) mContext).findViewById(R.id.ivDcard);
-		ivDcard.setOnClickListener(this);
+		ivIDcard = (ImageView) ((OperatorCreditAnalysisActivity) mContext).findViewById(R.id.ivDcard);
+		ivIDcard.setOnClickListener(this);
 		ivPhone = (ImageView) ((OperatorCreditAnalysisActivity) mContext).findViewById(R.id.ivPhone);
 		ivPhone.setOnClickListener(this);
 		cbIsSHow = (CheckBox) ((OperatorCreditAnalysisActivity) mContext).findViewById(R.id.cbIsSHow2);
@@ -104,9 +104,9 @@ public class OperatorCreditAnalysisController implements BaseController, View.On
 		ColorUtils.setBorderText(mContext, new View[]{tip});
 		// Stored agreement text is wrapped in 《》; when none is stored, the default title 《授权协议》 is
 		// shown.
-		String t = SharedpreferenceUtils.getAgreeText(mContext);
-		if(!StringUtils.isEmpty(t)){
-			tvagree.setText("《" + t +"》");
+		String agreeText = SharedpreferenceUtils.getAgreeText(mContext);
+		if(!StringUtils.isEmpty(agreeText)){
+			tvagree.setText("《" + agreeText +"》");
 		}else{
 			tvagree.setText("《授权协议》");
 		}
@@ -123,15 +123,13 @@ public class OperatorCreditAnalysisController implements BaseController, View.On
 		cbIsSHow.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				// 145 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (1 | 144) and 129 is
-				// TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 | 128), so the field switches
-				// between shown and masked text.
+				// The field switches between shown and masked text.
 				if (isChecked) {
 					// 显示密码
-					etOperatorPwd.setInputType(145);
+					etOperatorPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 				} else {
 					// 隐藏密码
-					etOperatorPwd.setInputType(129);
+					etOperatorPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 				}
 				// 强制将光标放置在最后
 				etOperatorPwd.setSelection(etOperatorPwd.getText().toString().trim().length());
@@ -163,11 +161,11 @@ public class OperatorCreditAnalysisController implements BaseController, View.On
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				if(StringUtils.isEmpty(etIDcard.getText().toString().trim())){
-					ivDcard.setVisibility(View.GONE);
+					ivIDcard.setVisibility(View.GONE);
 				}else if (iDCardFocus){
-					ivDcard.setVisibility(View.VISIBLE);
+					ivIDcard.setVisibility(View.VISIBLE);
 				}else{
-					ivDcard.setVisibility(View.GONE);
+					ivIDcard.setVisibility(View.GONE);
 				}
 			}
 			@Override
@@ -221,12 +219,12 @@ public class OperatorCreditAnalysisController implements BaseController, View.On
 				iDCardFocus = hasFocus;
 				if(hasFocus){
 					if(StringUtils.isEmpty(etIDcard.getText().toString().trim())){
-						ivDcard.setVisibility(View.GONE);
+						ivIDcard.setVisibility(View.GONE);
 					}else{
-						ivDcard.setVisibility(View.VISIBLE);
+						ivIDcard.setVisibility(View.VISIBLE);
 					}
 				}else{
-					ivDcard.setVisibility(View.GONE);
+					ivIDcard.setVisibility(View.GONE);
 				}
 			}
 		});
@@ -405,7 +403,7 @@ public class OperatorCreditAnalysisController implements BaseController, View.On
 					Intent intent = new Intent(mContext, AddContactActivity.class);
 					// The contact and its position go out as the "ContactInfo" and "Index" extras.
 					// The position stays valid only while the list is unchanged.
-					intent.putExtra("ContactInfo",(Serializable)contactInfos.get(modify_index));
+					intent.putExtra("ContactInfo",contactInfos.get(modify_index));
 					intent.putExtra("Index", modify_index);
 					((OperatorCreditAnalysisActivity) mContext).startActivityForResult(intent,2);
 				}

@@ -2,6 +2,7 @@ package branevel.com.lmzx_android_sdk_v10.controller;
 
 import android.content.Context;
 import android.os.Message;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -72,24 +73,22 @@ public class XiechengController implements BaseController, View.OnClickListener 
 		new EdittextClearCtx().clear(ivImg2,etpwd);
 		ColorUtils.setButtonColor(mContext, new View[]{btnSubmit});
 		ColorUtils.setTextColor(mContext, new View[]{tvAgreement});
-		String t = SharedpreferenceUtils.getAgreeText(mContext);
-		if(!StringUtils.isEmpty(t)){
-			tvAgreement.setText("《" + t +"》");
+		String agreeText = SharedpreferenceUtils.getAgreeText(mContext);
+		if(!StringUtils.isEmpty(agreeText)){
+			tvAgreement.setText("《" + agreeText +"》");
 		}else{
 			tvAgreement.setText("《授权协议》");
 		}
 		cbBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				// 145 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (1 | 144) and 129 is
-				// TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, switching between shown and
-				// masked password.
+				// Switches between shown and masked password.
 				if (isChecked) {
 					// 显示密码
-					etpwd.setInputType(145);
+					etpwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 				} else {
 					// 隐藏密码
-					etpwd.setInputType(129);
+					etpwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 				}
 				// 强制将光标放置在最后
 				etpwd.setSelection(etpwd.getText().toString().trim().length());
