@@ -31,7 +31,7 @@ public class CarInsAct extends BaseActivity implements View.OnClickListener ,Obs
     public String callback;
     public RelativeLayout relTitle;
     public TextView    titleText;
-    public ImageView   titkeImage;
+    public ImageView   titleImage;
     public TextView    titleLeft;
     public LinearLayout linBack;
     @Override
@@ -47,7 +47,7 @@ public class CarInsAct extends BaseActivity implements View.OnClickListener ,Obs
 
         relTitle = (RelativeLayout) findViewById(R.id.lloperatortitle2);
         titleText= (TextView) relTitle.findViewById(R.id.titleCenterText);
-        titkeImage=(ImageView)relTitle.findViewById(R.id.titleLeftBackIcon);
+        titleImage=(ImageView)relTitle.findViewById(R.id.titleLeftBackIcon);
         titleLeft=(TextView)relTitle.findViewById(R.id.titleLeftBackText);
         linBack=(LinearLayout)relTitle.findViewById(R.id.leftOperatorBar);
         titleText.setText("汽车保险查询");
@@ -79,7 +79,7 @@ public class CarInsAct extends BaseActivity implements View.OnClickListener ,Obs
 
         ColorUtils.setBannerStyle(this);
         ColorUtils.setBannerTextStyle(this,new View[]{backIcon,backText,moreIcon,moreText,titleView});
-        ColorUtils.setBannerTextStyle(this,new View[]{titleText,titleLeft,titkeImage});
+        ColorUtils.setBannerTextStyle(this,new View[]{titleText,titleLeft,titleImage});
 
     }
 
@@ -89,8 +89,8 @@ public class CarInsAct extends BaseActivity implements View.OnClickListener ,Obs
     }
 
     @Override
-    public void doUpdate(HashMap<String, Object> arg2) {
-        mCarController.doUpdate(arg2);
+    public void doUpdate(HashMap<String, Object> map) {
+        mCarController.doUpdate(map);
     }
 
     @Override

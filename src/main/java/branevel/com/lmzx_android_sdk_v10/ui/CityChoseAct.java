@@ -75,7 +75,7 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
     public MyTouchListview listview;
     public TextView titleText;
     public TextView titleLeft;
-    public ImageView titkeImage;
+    public ImageView titleImage;
     public RelativeLayout relTitle;
     public RelativeLayout relBorder;
     public EditText etSearch;
@@ -83,8 +83,8 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
     public LinearLayout llHeader2;
     public LinearLayout llTopView;
     public List<GroupMemberBean> list = new ArrayList<GroupMemberBean>();
-    private List<GroupMemberBean> bakSourceDateList = new ArrayList<>();
-    public View v;
+    private List<GroupMemberBean> searchResultList = new ArrayList<>();
+    public View popView;
     public static final int POPWINDOW_LIST_MSG = 555;
     public static final int HEAD_CITY_CHOOSE = 8736;
     public PopupWindow mWindow;
@@ -94,7 +94,7 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
     private CharacterParser characterParser = CharacterParser.getInstance();
     public CityPlaceHold hold;
     public String city;//非必传字段
-    private List<GroupMemberBean> SourceDateList = new ArrayList<>();
+    private List<GroupMemberBean> sourceDataList = new ArrayList<>();
     private List<GroupData> sortList = new ArrayList<>();
 
 
@@ -121,7 +121,7 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
          */
         relTitle = (RelativeLayout) findViewById(R.id.lloperatortitle2);
         titleText = (TextView) relTitle.findViewById(R.id.titleCenterText);
-        titkeImage = (ImageView) relTitle.findViewById(R.id.titleLeftBackIcon);
+        titleImage = (ImageView) relTitle.findViewById(R.id.titleLeftBackIcon);
         titleLeft = (TextView) relTitle.findViewById(R.id.titleLeftBackText);
         linBack = (LinearLayout) relTitle.findViewById(R.id.leftOperatorBar);
         linBack.setOnClickListener(new View.OnClickListener() {
@@ -155,7 +155,7 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
 
         ColorUtils.setBannerTextStyle(this, new View[]{CityChoseAct.this.backIcon, CityChoseAct.this.backText, CityChoseAct.this.moreIcon, CityChoseAct.this.moreText, CityChoseAct.this.titleView});
 
-        ColorUtils.setBannerTextStyle(this, new View[]{CityChoseAct.this.titleText, CityChoseAct.this.titleLeft, CityChoseAct.this.titkeImage});
+        ColorUtils.setBannerTextStyle(this, new View[]{CityChoseAct.this.titleText, CityChoseAct.this.titleLeft, CityChoseAct.this.titleImage});
 
         getCity();
 
@@ -225,13 +225,13 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
             String result = new String(response.body().bytes());
             System.out.println("CityChoseAct onResponse result===" + result);
             Message.obtain(uiHandler, 4004, null).sendToTarget();
-            InsuCityResp groupDataX = JSONObject.parseObject(result, InsuCityResp.class);
-            if (null != SourceDateList) {
-                SourceDateList = fillData(groupDataX.getData());
+            InsuCityResp cityResp = JSONObject.parseObject(result, InsuCityResp.class);
+            if (null != sourceDataList) {
+                sourceDataList = fillData(cityResp.getData());
             }
             // Flags the city passed in the intent extra. The match is by exact name and the flag
             // is only ever set to "yes".
-            showHighLightText(city,SourceDateList);
+            showHighLightText(city,sourceDataList);
             //发通知
             Message msg = uiHandler.obtainMessage();
             msg.what = 4;
@@ -260,7 +260,7 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
                 }, 1000);
                 break;
             case CityChoseAct.POPWINDOW_LIST_MSG:
-                map.put("city", bakSourceDateList.get(msg.arg1));
+                map.put("city", searchResultList.get(msg.arg1));
                 map.put("placehold", hold);
                 ObservableManager.getInstance().doLogic(key, map);
                 finish();
@@ -273,7 +273,7 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
                 finish();
                 break;
             case 20:
-                map.put("city", SourceDateList.get(msg.arg1));
+                map.put("city", sourceDataList.get(msg.arg1));
                 map.put("placehold", hold);
                 ObservableManager.getInstance().doLogic(key, map);
                 finish();
@@ -284,7 +284,7 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
     }
 
     /**
-     * Relies on addHootCity having attached the tick image to this bean.
+     * Relies on addHotCity having attached the tick image to this bean.
      */
     private void showChosenView(int pos) {
         GroupMemberBean bean = headList.get(pos);
@@ -298,15 +298,15 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
     /**
      * 为ListView填充数据
      */
-    private List<GroupMemberBean> fillData(List<InsuCityResp.DataBean> date) {
+    private List<GroupMemberBean> fillData(List<InsuCityResp.DataBean> data) {
         List<GroupMemberBean> mSortList = new ArrayList<>();
-        if (null != date) {
-            for (int i = 0; i < date.size(); i++) {
+        if (null != data) {
+            for (int i = 0; i < data.size(); i++) {
                 GroupMemberBean sortModel = new GroupMemberBean();
-                sortModel.setName(date.get(i).getAreaName());
-                sortModel.setAreaCode(date.get(i).getAreaCode());
+                sortModel.setName(data.get(i).getAreaName());
+                sortModel.setAreaCode(data.get(i).getAreaCode());
                 //汉字转换成拼音
-                String pinyin = characterParser.getSpelling(date.get(i).getAreaName());
+                String pinyin = characterParser.getSpelling(data.get(i).getAreaName());
                 if (StringUtils.isEmpty(pinyin)) {
                     continue;
                 }
@@ -314,22 +314,22 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
                 // letter becomes the section letter, and anything outside A–Z goes to "#".
                 String sortString = pinyin.substring(0, 1).toUpperCase();
                 if (sortString.matches("[A-Z]")) {
-                    sortModel.setSortLetters(sortString.toUpperCase());
+                    sortModel.setSortLetters(sortString);
                 } else {
                     sortModel.setSortLetters("#");
                 }
-                sortModel.setAreaCode(date.get(i).getAreaCode());
+                sortModel.setAreaCode(data.get(i).getAreaCode());
                 // These two cities are always filed under C and L, whatever letter the parser
                 // produced for their first character.
-                if(date.get(i).getAreaName().contains("重庆")) {
-                    sortModel.setSortLetters("C".toUpperCase());
+                if(data.get(i).getAreaName().contains("重庆")) {
+                    sortModel.setSortLetters("C");
                 }
-                if(date.get(i).getAreaName().contains("泸州")) {
-                    sortModel.setSortLetters("L".toUpperCase());
+                if(data.get(i).getAreaName().contains("泸州")) {
+                    sortModel.setSortLetters("L");
                 }
                 // The remark carries the server's sort letter, and getData uses it for letter
                 // searches.
-                sortModel.setRemark(date.get(i).getSortLetter());
+                sortModel.setRemark(data.get(i).getSortLetter());
                 mSortList.add(sortModel);
 
             }
@@ -341,10 +341,10 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
 
 
     public void addFoot() {
-        View head = LayoutInflater.from(this).inflate(R.layout.ac_city_tail, null);
-        sortListView.addFooterView(head);
-        TextView textView = (TextView) head.findViewById(R.id.tv_count_city);
-        textView.setText("共" + SourceDateList.size() + "座城市");
+        View foot = LayoutInflater.from(this).inflate(R.layout.ac_city_tail, null);
+        sortListView.addFooterView(foot);
+        TextView textView = (TextView) foot.findViewById(R.id.tv_count_city);
+        textView.setText("共" + sourceDataList.size() + "座城市");
     }
 
     private void initView() {
@@ -384,32 +384,32 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
-                // Position 0 is the hot-city header added in addHootCity, so list position p maps
-                // to SourceDateList index p - 1; the footer after the last city is no city.
-                if (position >= 1 && position <= SourceDateList.size()) {
+                // Position 0 is the hot-city header added in addHotCity, so list position p maps
+                // to sourceDataList index p - 1; the footer after the last city is no city.
+                if (position >= 1 && position <= sourceDataList.size()) {
                     ImageView imageView = (ImageView) view.findViewById(R.id.ivchosen);
                     TextView title = (TextView) view.findViewById(R.id.title);
                     imageView.setVisibility(View.VISIBLE);
                     title.setTextColor(getResources().getColor(R.color.title_color));
                     if (position >= 1) {
-                        doItemEvent(position - 1, SourceDateList, false, false);
+                        doItemEvent(position - 1, sourceDataList, false, false);
                     }
                 }
             }
         });
         // The list must be sorted before the adapter, the footer and the hot-city header are
         // built, because header indexes and section lookups assume sorted order.
-        Collections.sort(SourceDateList, pinyinComparator);
-        adapter = new SortGroupMemberAdapter(CityChoseAct.this, SourceDateList);
+        Collections.sort(sourceDataList, pinyinComparator);
+        adapter = new SortGroupMemberAdapter(CityChoseAct.this, sourceDataList);
         //  addFoot
-        if (SourceDateList != null && SourceDateList.size() != 0) {
+        if (sourceDataList != null && sourceDataList.size() != 0) {
             addFoot();
         }
 
 
         sortListView.setAdapter(adapter);
-        if (SourceDateList != null && SourceDateList.size() > 0) {
-            addHootCity();
+        if (sourceDataList != null && sourceDataList.size() > 0) {
+            addHotCity();
         }
         sortListView.setOnScrollListener(new AbsListView.OnScrollListener() {
 
@@ -510,12 +510,12 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
 
     private void showMaskPop() {
         if (mWindow == null) {
-            v = LayoutInflater.from(CityChoseAct.this).inflate(R.layout.ac_pop_listview, null);
-            mWindow = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT,
+            popView = LayoutInflater.from(CityChoseAct.this).inflate(R.layout.ac_pop_listview, null);
+            mWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
-            listview = (MyTouchListview) v.findViewById(R.id.poplistview);
-            ivNoResult = (ImageView) v.findViewById(R.id.ivNoResult);
-            TextView textView = (TextView) v.findViewById(R.id.textNoResult);
+            listview = (MyTouchListview) popView.findViewById(R.id.poplistview);
+            ivNoResult = (ImageView) popView.findViewById(R.id.ivNoResult);
+            TextView textView = (TextView) popView.findViewById(R.id.textNoResult);
             textView.setVisibility(View.GONE);
             ivNoResult.setVisibility(View.GONE);
         }
@@ -525,7 +525,7 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
         mWindow.showAsDropDown(llTopView);
         // Any touch on the mask restores the normal header. Returning false lets the touch
         // continue to the list.
-        v.setOnTouchListener(new View.OnTouchListener() {
+        popView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 resumeHeader();
@@ -571,21 +571,21 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
                 list.add(bean);
             }
             if (str.matches("^[A-Za-z]+$")) {
-                boolean str1 = firstContains(bean.getRemark().toLowerCase(), str.toLowerCase());
-                if (str1) {
+                boolean prefixMatch = firstContains(bean.getRemark().toLowerCase(), str.toLowerCase());
+                if (prefixMatch) {
                     list.add(bean);
                 }
-                boolean str2 = charContains(bean.getRemark(), str.toLowerCase());
-                if (str2) {
+                boolean initialsMatch = charContains(bean.getRemark(), str.toLowerCase());
+                if (initialsMatch) {
                     list.add(bean);
                 }
             }
 
         }
-        bakSourceDateList.clear();
-        bakSourceDateList = new ArrayList<>(list);
+        searchResultList.clear();
+        searchResultList = new ArrayList<>(list);
         if(StringUtils.isEmpty(str)) {
-            bakSourceDateList.clear();
+            searchResultList.clear();
         }
         adapter.notifyDataSetChanged();
     }
@@ -594,13 +594,11 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
     private boolean charContains(String text, String str) {
         ByteArrayInputStream tInputStringStream = new ByteArrayInputStream(text.getBytes());
         ByteArrayOutputStream outputStringStream = new ByteArrayOutputStream();
-        int initCharType = 0;
-        int curCharType = 0;
-        while ((initCharType = tInputStringStream.read()) != -1) {
-            char c = (char) initCharType;
+        int nextByte = 0;
+        while ((nextByte = tInputStringStream.read()) != -1) {
+            char c = (char) nextByte;
             if (c >= 'A' && c <= 'Z') {
-                curCharType = initCharType;
-                outputStringStream.write(curCharType);
+                outputStringStream.write(nextByte);
             }
         }
         try {
@@ -633,20 +631,20 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
     }
 
     public void clear() {
-        bakSourceDateList.clear();
+        searchResultList.clear();
     }
 
     private void searchLogic(String str) {
-        getData(SourceDateList, str);
+        getData(sourceDataList, str);
         ShowPopWindow();
     }
 
     /**
-     * Must run after SourceDateList has been sorted, since headList takes its order from that list
-     * and onClick depends on that order. listView is filled in step with headList, so
-     * listView.get(i) is the button for headList.get(i).
+     * Must run after sourceDataList has been sorted, since headList takes its order from that list
+     * and onClick depends on that order. hotCityViews is filled in step with headList, so
+     * hotCityViews.get(i) is the button for headList.get(i).
      */
-    private void addHootCity() {
+    private void addHotCity() {
         final View head = LayoutInflater.from(this).inflate(R.layout.ac_hotcity, null);
         TextView hotcity1 = (TextView) head.findViewById(R.id.hotcity1);
         TextView hotcity2 = (TextView) head.findViewById(R.id.hotcity2);
@@ -658,38 +656,38 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
         hotcity3.setOnClickListener(this);
         hotcity4.setOnClickListener(this);
         hotcity5.setOnClickListener(this);
-        List<TextView> listView = new ArrayList<>();
+        List<TextView> hotCityViews = new ArrayList<>();
 
-        for (int i = 0; i < SourceDateList.size(); i++) {
-            GroupMemberBean bean = SourceDateList.get(i);
+        for (int i = 0; i < sourceDataList.size(); i++) {
+            GroupMemberBean bean = sourceDataList.get(i);
             String beanName = bean.getName();
             if (!StringUtils.isEmpty(tag)) {
                 if (beanName.contains("北京")) {
                     ImageView imageView = (ImageView) head.findViewById(R.id.imgChoose1);
                     bean.setImgChosen(imageView);
                     headList.add(bean);
-                    listView.add(hotcity1);
+                    hotCityViews.add(hotcity1);
 
                 } else if (beanName.contains("上海")) {
                     ImageView imageView = (ImageView) head.findViewById(R.id.imgChoose2);
                     bean.setImgChosen(imageView);
                     headList.add(bean);
-                    listView.add(hotcity2);
+                    hotCityViews.add(hotcity2);
                 } else if (beanName.contains("深圳")) {
                     ImageView imageView = (ImageView) head.findViewById(R.id.imgChoose3);
                     bean.setImgChosen(imageView);
                     headList.add(bean);
-                    listView.add(hotcity3);
+                    hotCityViews.add(hotcity3);
                 } else if (beanName.contains("广州")) {
                     ImageView imageView = (ImageView) head.findViewById(R.id.imgChoose4);
                     bean.setImgChosen(imageView);
                     headList.add(bean);
-                    listView.add(hotcity4);
+                    hotCityViews.add(hotcity4);
                 } else if (beanName.contains("杭州")) {
                     ImageView imageView = (ImageView) head.findViewById(R.id.imgChoose5);
                     bean.setImgChosen(imageView);
                     headList.add(bean);
-                    listView.add(hotcity5);
+                    hotCityViews.add(hotcity5);
                 }
             } else {
                 // With an empty tag the fourth and fifth hot-city slots are hidden, leaving only
@@ -700,18 +698,18 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
                     ImageView imageView = (ImageView) head.findViewById(R.id.imgChoose1);
                     bean.setImgChosen(imageView);
                     headList.add(bean);
-                    listView.add(hotcity1);
+                    hotCityViews.add(hotcity1);
 
                 } else if (beanName.contains("上海")) {
                     ImageView imageView = (ImageView) head.findViewById(R.id.imgChoose2);
                     bean.setImgChosen(imageView);
                     headList.add(bean);
-                    listView.add(hotcity2);
+                    hotCityViews.add(hotcity2);
                 } else if (beanName.contains("深圳")) {
                     ImageView imageView = (ImageView) head.findViewById(R.id.imgChoose3);
                     bean.setImgChosen(imageView);
                     headList.add(bean);
-                    listView.add(hotcity3);
+                    hotCityViews.add(hotcity3);
                 }
             }
 
@@ -724,15 +722,15 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
             GroupMemberBean tempBean = headList.get(i);
             String shouldHighLightShow = tempBean.getShouldHighLightShow();
             if("yes".equals(shouldHighLightShow)) {
-                listView.get(i).setTextColor(getResources().getColor(R.color.title_color));
+                hotCityViews.get(i).setTextColor(getResources().getColor(R.color.title_color));
             }
         }
         sortListView.addHeaderView(head);
     }
 
-    private void doItemEvent(final int postion, List<GroupMemberBean> date, final boolean isPopWindow, final boolean isHeadView) {
-        Map<String, String> stringStringMap = new HashMap<>();
-        stringStringMap.put("areaCode", date.get(postion).getAreaCode());
+    private void doItemEvent(final int position, List<GroupMemberBean> data, final boolean isPopWindow, final boolean isHeadView) {
+        Map<String, String> params = new HashMap<>();
+        params.put("areaCode", data.get(position).getAreaCode());
         String serviceURL = SharedpreferenceUtils.getEnv(CityChoseAct.this);
         if (StringUtils.isEmpty(serviceURL)) {
             serviceURL = "https://api.sdk-gateway.example/api/gateway";
@@ -741,9 +739,9 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
         // An empty tag means the 社保 list and uses request type 114. A non-empty tag means the 公积金
         // list and uses type 20. This mirrors the split in getCity.
         if (StringUtils.isEmpty(tag)) {
-            request = RequestFactory.createRequest(114, serviceURL, CityChoseAct.this, stringStringMap);
+            request = RequestFactory.createRequest(114, serviceURL, CityChoseAct.this, params);
         } else {
-            request = RequestFactory.createRequest(20, serviceURL, CityChoseAct.this, stringStringMap);
+            request = RequestFactory.createRequest(20, serviceURL, CityChoseAct.this, params);
         }
         OKhttpManager.createManager().post2SDK(CityChoseAct.this,request, new okhttp3.Callback() {
             @Override
@@ -763,19 +761,19 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
                 if (isPopWindow) {
                     Message msg = new Message();
                     msg.what = CityChoseAct.POPWINDOW_LIST_MSG;
-                    msg.arg1 = postion;
+                    msg.arg1 = position;
                     uiHandler.sendMessage(msg);
                 } else {
                     if (!isHeadView) {
                         //点击list单元格
                         Message msg = new Message();
                         msg.what = 20;
-                        msg.arg1 = postion;
+                        msg.arg1 = position;
                         uiHandler.sendMessage(msg);
                     } else {
                         Message msg = new Message();
                         msg.what = CityChoseAct.HEAD_CITY_CHOOSE;
-                        // Sends headlistPos, not postion. onClick sets both to the same value
+                        // Sends headlistPos, not position. onClick sets both to the same value
                         // before this request.
                         msg.arg1 = headlistPos;
                         uiHandler.sendMessage(msg);
@@ -804,17 +802,17 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
     public void ShowPopWindow() {
 
         // 一个自定义的布局，作为显示的内容
-        if (v == null || mWindow == null) {
-            v = LayoutInflater.from(CityChoseAct.this).inflate(R.layout.ac_pop_listview, null);
-            mWindow = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT,
+        if (popView == null || mWindow == null) {
+            popView = LayoutInflater.from(CityChoseAct.this).inflate(R.layout.ac_pop_listview, null);
+            mWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
-            listview = (MyTouchListview) v.findViewById(R.id.poplistview);
-            ivNoResult = (ImageView) v.findViewById(R.id.ivNoResult);
+            listview = (MyTouchListview) popView.findViewById(R.id.poplistview);
+            ivNoResult = (ImageView) popView.findViewById(R.id.ivNoResult);
         }
-        showHighLightText2(etSearch.getText().toString(),bakSourceDateList);
-        if (bakSourceDateList.size() == 0) {
+        showHighLightText2(etSearch.getText().toString(),searchResultList);
+        if (searchResultList.size() == 0) {
             ivNoResult.setVisibility(View.VISIBLE);
-            TextView textView = (TextView) v.findViewById(R.id.textNoResult);
+            TextView textView = (TextView) popView.findViewById(R.id.textNoResult);
             textView.setVisibility(View.VISIBLE);
             listview.setVisibility(View.GONE);
         } else {
@@ -831,7 +829,7 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
     class ItemAdapter extends BaseAdapter {
         @Override
         public int getCount() {
-            return bakSourceDateList == null ? 0 : bakSourceDateList.size();
+            return searchResultList == null ? 0 : searchResultList.size();
         }
 
         @Override
@@ -849,7 +847,7 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
             // convertView is ignored and a new row is inflated every time.
             convertView = LayoutInflater.from(CityChoseAct.this).inflate(R.layout.ac_city_type, null);
             TextView textView = (TextView) convertView.findViewById(R.id.tvItem0);
-            GroupMemberBean groupMemberBean = bakSourceDateList.get(position);
+            GroupMemberBean groupMemberBean = searchResultList.get(position);
             if(etSearch.getText().toString().matches("^[A-Za-z]+$")) {
                 textView.setText(groupMemberBean.getName());
             } else {
@@ -857,9 +855,9 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
                 // For non-letter queries a bean can only be here through name.contains, so indexOf
                 // is never -1. For example, name "苏州市" with query "州" gives prefix "苏", the
                 // coloured "州", and remainder "市".
-                String str2 = name.substring(0,name.indexOf(etSearch.getText().toString()));
-                String result = name.replace(str2.concat(etSearch.getText().toString()),"");
-                Spanned html = Html.fromHtml(str2+"<font color=#3071F2>"+etSearch.getText().toString()+"</font>"+result);
+                String prefix = name.substring(0,name.indexOf(etSearch.getText().toString()));
+                String result = name.replace(prefix.concat(etSearch.getText().toString()),"");
+                Spanned html = Html.fromHtml(prefix+"<font color=#3071F2>"+etSearch.getText().toString()+"</font>"+result);
                 // Styled text is set only when showHighLightText2 has flagged this bean. The row
                 // is inflated fresh on each call, so no recycled text carries over.
                 if(groupMemberBean.getShouldHighLightShow().equals("yes")) {
@@ -871,9 +869,9 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // position indexes bakSourceDateList. The POPWINDOW_LIST_MSG handler reads the
+                    // position indexes searchResultList. The POPWINDOW_LIST_MSG handler reads the
                     // same list, so that list must not change before the response arrives.
-                    doItemEvent(position, bakSourceDateList, true, false);
+                    doItemEvent(position, searchResultList, true, false);
                 }
             });
             convertView.setFocusable(false);
@@ -882,8 +880,8 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
     }
     @Override
     public void onClick(View v) {
-       // headlistPos is an index into headList, which addHootCity fills in the pinyin-sorted order
-       // of SourceDateList, not in the order of the hot-city buttons. With all five hot cities
+       // headlistPos is an index into headList, which addHotCity fills in the pinyin-sorted order
+       // of sourceDataList, not in the order of the hot-city buttons. With all five hot cities
        // present the sorted order is 北京 0, 广州 1, 杭州 2, 上海 3, 深圳 4, which is why hotcity2 (上海) maps
        // to 3 and hotcity4 (广州) to 1. These numbers hold only while each hot city matches exactly
        // one list entry.
@@ -924,8 +922,8 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
      */
     @Override
     public int getPositionForSection(int section) {
-        for (int i = 0; i < SourceDateList.size(); i++) {
-            String sortStr = SourceDateList.get(i).getSortLetters().toUpperCase();
+        for (int i = 0; i < sourceDataList.size(); i++) {
+            String sortStr = sourceDataList.get(i).getSortLetters().toUpperCase();
             if (sortStr.charAt(0) == section) {
                 return i;
             }
@@ -936,8 +934,8 @@ public class CityChoseAct extends BaseActivity implements SectionIndexer ,View.O
 
     @Override
     public int getSectionForPosition(int position) {
-        if (null != SourceDateList && SourceDateList.size() != 0) {
-            return (int) SourceDateList.get(position).getSortLetters().charAt(0);
+        if (null != sourceDataList && sourceDataList.size() != 0) {
+            return sourceDataList.get(position).getSortLetters().charAt(0);
         } else {
             return -1;
         }

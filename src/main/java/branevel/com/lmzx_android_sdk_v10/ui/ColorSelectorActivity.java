@@ -30,11 +30,11 @@ public class ColorSelectorActivity extends BaseActivity{
     public int mColor=0xFFFFFFFF;
     public RelativeLayout relTitle;
     public TextView    titleText;
-    public ImageView   titkeImage;
+    public ImageView   titleImage;
     public TextView    titleLeft;
     public LinearLayout linBack;
     public Intent intentBack=null;
-    public ImageView ivRigngIcon;
+    public ImageView ivRightIcon;
     public int colorType;
 
     @Override
@@ -46,12 +46,12 @@ public class ColorSelectorActivity extends BaseActivity{
         showBackView();
         relTitle = (RelativeLayout) findViewById(R.id.lloperatortitle2);
         titleText= (TextView) relTitle.findViewById(R.id.titleCenterText);
-        titkeImage=(ImageView)relTitle.findViewById(R.id.titleLeftBackIcon);
+        titleImage=(ImageView)relTitle.findViewById(R.id.titleLeftBackIcon);
         titleLeft=(TextView)relTitle.findViewById(R.id.titleLeftBackText);
         linBack=(LinearLayout)relTitle.findViewById(R.id.leftOperatorBar);
-        ivRigngIcon=(ImageView)relTitle.findViewById(R.id.title_more_icon2);
-        ivRigngIcon.setVisibility(View.VISIBLE);
-        ivRigngIcon.setOnClickListener(listner);
+        ivRightIcon=(ImageView)relTitle.findViewById(R.id.title_more_icon2);
+        ivRightIcon.setVisibility(View.VISIBLE);
+        ivRightIcon.setOnClickListener(listener);
         titleText.setText("调色板");
         linBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -59,13 +59,13 @@ public class ColorSelectorActivity extends BaseActivity{
                 onBackPressed();
             }
         });
-        // The "color" extra selects which style is edited, matching the getters in getTextColor: 0
+        // The "color" extra selects which style is edited, matching the getters in getStyleColor: 0
         // text, 1 button, 2 page background, 3 banner, 4 banner text.
         colorType = (Integer) getIntent().getSerializableExtra("color");
-        mColor = getTextColor(colorType);
+        mColor = getStyleColor(colorType);
         mView = (ColorPickView) findViewById(R.id.color_picker_view);
         textChoseColor= (TextView) findViewById(R.id.textChoseColor);
-        textChoseColor.setBackgroundColor(getTextColor(colorType));
+        textChoseColor.setBackgroundColor(getStyleColor(colorType));
         intentBack=new Intent();
         mView.setOnColorChangedListener(new ColorPickView.OnColorChangedListener() {
             @Override
@@ -84,9 +84,9 @@ public class ColorSelectorActivity extends BaseActivity{
             relTitle.setBackgroundColor(bannerStyle);
         }
         ColorUtils.setBannerTextStyle(this,new View[]{backIcon,backText,moreIcon,moreText,titleView});
-        // ivRigngIcon is included so the confirm icon follows the banner text colour like the rest
+        // ivRightIcon is included so the confirm icon follows the banner text colour like the rest
         // of the title bar.
-        ColorUtils.setBannerTextStyle(this,new View[]{titleText,titleLeft,titkeImage,ivRigngIcon});
+        ColorUtils.setBannerTextStyle(this,new View[]{titleText,titleLeft,titleImage,ivRightIcon});
     }
     /**
      * Returns the stored colour for the style chosen by type. Each stored value is compared with a
@@ -94,7 +94,7 @@ public class ColorSelectorActivity extends BaseActivity{
      * colour itself. Each marker is its getter's default. A type outside 0 to 4 returns -1, which
      * as an ARGB int is 0xFFFFFFFF, opaque white.
      */
-    private int getTextColor(int type) {
+    private int getStyleColor(int type) {
         if (type== 0) {
             type = SharedpreferenceUtils.getTextStyle(this);
             if(type==R.style.translucent_radiu_btn) {
@@ -138,7 +138,7 @@ public class ColorSelectorActivity extends BaseActivity{
      * Confirm action on the right title icon. It applies the chosen colour through LmzxSdkImpl and
      * then returns it to the caller.
      */
-    View.OnClickListener listner=new View.OnClickListener() {
+    View.OnClickListener listener=new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             LmzxSdkImpl.getInstance().showStyle(ColorSelectorActivity.this,colorType,mColor);

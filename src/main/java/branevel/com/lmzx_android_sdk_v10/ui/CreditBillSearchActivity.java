@@ -28,7 +28,7 @@ public class CreditBillSearchActivity extends BaseActivity {
     public String searchType;
     public RelativeLayout relTitle;
     public TextView    titleText;
-    public ImageView   titkeImage;
+    public ImageView   titleImage;
     public TextView    titleLeft;
     public LinearLayout linBack;
     @Override
@@ -44,7 +44,7 @@ public class CreditBillSearchActivity extends BaseActivity {
 
         relTitle = (RelativeLayout) findViewById(R.id.lloperatortitle2);
         titleText= (TextView) relTitle.findViewById(R.id.titleCenterText);
-        titkeImage=(ImageView)relTitle.findViewById(R.id.titleLeftBackIcon);
+        titleImage=(ImageView)relTitle.findViewById(R.id.titleLeftBackIcon);
         titleLeft=(TextView)relTitle.findViewById(R.id.titleLeftBackText);
         linBack=(LinearLayout)relTitle.findViewById(R.id.leftOperatorBar);
         titleText.setText("信用卡账单");
@@ -71,7 +71,7 @@ public class CreditBillSearchActivity extends BaseActivity {
         }
         // Both the custom title bar views and the inherited title views receive the banner text
         // colour.
-        ColorUtils.setBannerTextStyle(this,new View[]{titleText,titleLeft,titkeImage});
+        ColorUtils.setBannerTextStyle(this,new View[]{titleText,titleLeft,titleImage});
         ColorUtils.setBannerTextStyle(this,new View[]{backIcon,backText,moreIcon,moreText,titleView});
     }
 

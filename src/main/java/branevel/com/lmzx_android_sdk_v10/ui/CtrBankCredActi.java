@@ -25,7 +25,7 @@ public class CtrBankCredActi extends BaseActivity {
     public BankCreditController mBankController;
     public RelativeLayout relTitle;
     public TextView    titleText;
-    public ImageView   titkeImage;
+    public ImageView   titleImage;
     public TextView    titleLeft;
     public LinearLayout linBack;
 
@@ -39,7 +39,7 @@ public class CtrBankCredActi extends BaseActivity {
         // within this bar even if the layout reuses them elsewhere.
         relTitle = (RelativeLayout) findViewById(R.id.lloperatortitle2);
         titleText= (TextView) relTitle.findViewById(R.id.titleCenterText);
-        titkeImage=(ImageView)relTitle.findViewById(R.id.titleLeftBackIcon);
+        titleImage=(ImageView)relTitle.findViewById(R.id.titleLeftBackIcon);
         titleLeft=(TextView)relTitle.findViewById(R.id.titleLeftBackText);
         linBack=(LinearLayout)relTitle.findViewById(R.id.leftOperatorBar);
         titleText.setText("央行征信查询");
@@ -70,7 +70,7 @@ public class CtrBankCredActi extends BaseActivity {
             relTitle.setBackgroundColor(bannerStyle);
         }
         ColorUtils.setBannerTextStyle(this,new View[]{backIcon,backText,moreIcon,moreText,titleView});
-        ColorUtils.setBannerTextStyle(this,new View[]{titleText,titleLeft,titkeImage});
+        ColorUtils.setBannerTextStyle(this,new View[]{titleText,titleLeft,titleImage});
     }
 
     @Override

@@ -31,7 +31,7 @@ public class DataList extends BaseActivity {
     public ListView listView;
     public RelativeLayout relTitle;
     public TextView    titleText;
-    public ImageView   titkeImage;
+    public ImageView   titleImage;
     public TextView    titleLeft;
     public LinearLayout linBack;
     @Override
@@ -47,7 +47,7 @@ public class DataList extends BaseActivity {
         dataList.add("中国银行");
         relTitle = (RelativeLayout) findViewById(R.id.lloperatortitle2);
         titleText= (TextView) relTitle.findViewById(R.id.titleCenterText);
-        titkeImage=(ImageView)relTitle.findViewById(R.id.titleLeftBackIcon);
+        titleImage=(ImageView)relTitle.findViewById(R.id.titleLeftBackIcon);
         titleLeft=(TextView)relTitle.findViewById(R.id.titleLeftBackText);
         linBack=(LinearLayout)relTitle.findViewById(R.id.leftOperatorBar);
         titleText.setText("网银流水查询");
@@ -69,14 +69,14 @@ public class DataList extends BaseActivity {
             relTitle.setBackgroundColor(bannerStyle);
         }
         ColorUtils.setBannerTextStyle(this,new View[]{backIcon,backText,moreIcon,moreText,titleView});
-        ColorUtils.setBannerTextStyle(this,new View[]{titleText,titleLeft,titkeImage});
+        ColorUtils.setBannerTextStyle(this,new View[]{titleText,titleLeft,titleImage});
         mDataAdapter = new DataAdapter(R.layout.ac_city_item, this, dataList);
         listView.setAdapter(mDataAdapter);
         // The tapped entry is returned under "result" with result code 1. The cast to String holds
         // because only strings are added to dataList.
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, final View view, final int position, final long l) {
+            public void onItemClick(AdapterView<?> parent, final View view, final int position, final long id) {
                 String data = (String) dataList.get(position);
                 Intent req = new Intent();
                 req.putExtra("result", data);

@@ -23,7 +23,7 @@ public class DidiActivity extends BaseActivity {
     public DidiController mController;
     public RelativeLayout relTitle;
     public TextView    titleText;
-    public ImageView   titkeImage;
+    public ImageView   titleImage;
     public TextView    titleLeft;
     public LinearLayout linBack;
 
@@ -43,7 +43,7 @@ public class DidiActivity extends BaseActivity {
 
         relTitle = (RelativeLayout) findViewById(R.id.lloperatortitle2);
         titleText= (TextView) relTitle.findViewById(R.id.titleCenterText);
-        titkeImage=(ImageView)relTitle.findViewById(R.id.titleLeftBackIcon);
+        titleImage=(ImageView)relTitle.findViewById(R.id.titleLeftBackIcon);
         titleLeft=(TextView)relTitle.findViewById(R.id.titleLeftBackText);
         linBack=(LinearLayout)relTitle.findViewById(R.id.leftOperatorBar);
         setTitle("滴滴出行");
@@ -64,13 +64,13 @@ public class DidiActivity extends BaseActivity {
         if(R.color.title_color==bannerStyle){
             StatusBarUtils.setWindowStatusBarColor(this, getResources().getColor(R.color.title_color));
             relTitle.setBackgroundColor(getResources().getColor(R.color.title_color));
-            ColorUtils.setBannerTextStyle(this,new View[]{titleText,titleLeft,titkeImage});
+            ColorUtils.setBannerTextStyle(this,new View[]{titleText,titleLeft,titleImage});
         }else {
             StatusBarUtils.setWindowStatusBarColor(this,bannerStyle);
             relTitle.setBackgroundColor(bannerStyle);
         }
         ColorUtils.setBannerTextStyle(this,new View[]{backIcon,backText,moreIcon,moreText,titleView});
-        ColorUtils.setBannerTextStyle(this,new View[]{titleText,titleLeft,titkeImage});
+        ColorUtils.setBannerTextStyle(this,new View[]{titleText,titleLeft,titleImage});
         mController.initiliza();
 
     }

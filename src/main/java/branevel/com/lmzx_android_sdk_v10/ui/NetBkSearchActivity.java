@@ -29,7 +29,7 @@ public class NetBkSearchActivity extends BaseActivity {
     public Dialog dialog;
     public RelativeLayout relTitle;
     public TextView titleText;
-    public ImageView titkeImage;
+    public ImageView titleImage;
     public TextView titleLeft;
     public LinearLayout linBack;
     public Button btnLogin;
@@ -51,7 +51,7 @@ public class NetBkSearchActivity extends BaseActivity {
 
         relTitle=(RelativeLayout)findViewById(R.id.lloperatortitle2);
         titleText = (TextView)relTitle.findViewById(R.id.titleCenterText);
-        titkeImage = (ImageView)relTitle.findViewById(R.id.titleLeftBackIcon);
+        titleImage = (ImageView)relTitle.findViewById(R.id.titleLeftBackIcon);
         titleLeft = (TextView)relTitle.findViewById(R.id.titleLeftBackText);
         linBack = (LinearLayout)relTitle.findViewById(R.id.leftOperatorBar);
         mNetController.initiliza();
@@ -70,7 +70,7 @@ public class NetBkSearchActivity extends BaseActivity {
         // The inherited title views are styled first, then this layout's own title bar views, so
         // both sets get the banner text style.
         ColorUtils.setBannerTextStyle(this,new View[]{backIcon, backText, moreIcon, moreText,titleView});
-        ColorUtils.setBannerTextStyle(this,new View[]{titleText,titleLeft,titkeImage});
+        ColorUtils.setBannerTextStyle(this,new View[]{titleText,titleLeft,titleImage});
 
         titleText.setText("网银流水");
         linBack.setOnClickListener(new View.OnClickListener() {
@@ -97,9 +97,9 @@ public class NetBkSearchActivity extends BaseActivity {
         // Request 1 returns the chosen value in the "result" extra, which is shown in the etbak
         // field. resultCode is not checked, so any returned Intent is used.
         if(requestCode == 1 && data != null) {
-            String result_string = data.getStringExtra("result");
+            String result = data.getStringExtra("result");
             TextView editText = (TextView) findViewById(R.id.etbak);
-            editText.setText(result_string);
+            editText.setText(result);
         }
         // Request 0 closes this screen whenever the child returns an Intent. A child that returns
         // no data leaves it open.

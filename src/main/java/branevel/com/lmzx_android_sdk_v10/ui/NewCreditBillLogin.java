@@ -42,7 +42,7 @@ public class NewCreditBillLogin extends BaseActivity {
     public ListView mListview;
     public RelativeLayout relTitle;
     public TextView titleText;
-    public ImageView titkeImage;
+    public ImageView titleImage;
     public TextView titleLeft;
     public LinearLayout linBack;
     public String callback;
@@ -65,7 +65,7 @@ public class NewCreditBillLogin extends BaseActivity {
 
         relTitle = (RelativeLayout)findViewById(R.id.lloperatortitle2);
         titleText = (TextView)relTitle.findViewById(R.id.titleCenterText);
-        titkeImage = (ImageView)relTitle.findViewById(R.id.titleLeftBackIcon);
+        titleImage = (ImageView)relTitle.findViewById(R.id.titleLeftBackIcon);
         titleLeft = (TextView)relTitle.findViewById(R.id.titleLeftBackText);
         linBack = (LinearLayout)relTitle.findViewById(R.id.leftOperatorBar);
         setTitle("信用卡账单");
@@ -133,7 +133,7 @@ public class NewCreditBillLogin extends BaseActivity {
                 StatusBarUtils.setWindowStatusBarColor(this, bannerStyle);
                 relTitle.setBackgroundColor(bannerStyle);
             }
-            ColorUtils.setBannerTextStyle(this,new View[]{titleText,titleLeft,titkeImage});
+            ColorUtils.setBannerTextStyle(this,new View[]{titleText,titleLeft,titleImage});
             mListview.setAdapter(myadapter);
             mListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -170,37 +170,37 @@ public class NewCreditBillLogin extends BaseActivity {
 
     /**
      * 根据登录接口，信用卡公共接口 逻辑判断图标列表
-     * @param logoin
+     * @param logins
      *              未使用
      * @param creditcard
      *                  未使用
      * @return
      *              信用卡返回接口里面的Items.ItemBean集合
      */
-    public static List<CreditCardBean.ItemsBean> migrate(List<LoginBean> logoin, List<CreditCardBean> creditcard){
+    public static List<CreditCardBean.ItemsBean> migrate(List<LoginBean> logins, List<CreditCardBean> creditcard){
         // Stays null, and is returned as null, when ParseEnv has no credit beans.
         List<CreditCardBean.ItemsBean> subitems=null;
         if (ParseEnv.getCreditBeans()!=null){
             // Reads the entry at index 2, so fewer than three entries throws
             // IndexOutOfBoundsException. The items of that entry are updated in place below.
             subitems=ParseEnv.getCreditBeans().get(2).getItems();
-            List<LoginBean> lblist=ParseEnv.getLoginBeans();
-            Map<String,String> maps=new HashMap<>();
+            List<LoginBean> loginBeans=ParseEnv.getLoginBeans();
+            Map<String,String> webLoginByKey=new HashMap<>();
             Map<String,LoginBean> beans=new HashMap<>();
-            // Keys come from trasType2Key, so when two login beans share a key only the later one
+            // Keys come from transType2Key, so when two login beans share a key only the later one
             // is kept. All unmatched types share the "" key.
-            for (int i=0;i<lblist.size();i++){
-                LoginBean l=lblist.get(i);
-                maps.put(trasType2Key(l.getType()),l.getItems().getIsWebLogin());
-                beans.put(trasType2Key(l.getType()),l);
+            for (int i=0;i<loginBeans.size();i++){
+                LoginBean l=loginBeans.get(i);
+                webLoginByKey.put(transType2Key(l.getType()),l.getItems().getIsWebLogin());
+                beans.put(transType2Key(l.getType()),l);
             }
-            List<String> logs=new ArrayList<>(maps.keySet());
+            List<String> loginKeys=new ArrayList<>(webLoginByKey.keySet());
             for (int i=0;i<subitems.size();i++){
                 CreditCardBean.ItemsBean itemsBean=subitems.get(i);
                 // Codes are lowercased because the keys are lowercase literals; for example, code
                 // "QQ" matches key "qq".
-                if (logs.contains(itemsBean.getCode().toLowerCase())){
-                    itemsBean.setIsWebLogin(maps.get(itemsBean.getCode().toLowerCase()));
+                if (loginKeys.contains(itemsBean.getCode().toLowerCase())){
+                    itemsBean.setIsWebLogin(webLoginByKey.get(itemsBean.getCode().toLowerCase()));
                     itemsBean.setBean(beans.get(itemsBean.getCode().toLowerCase()));
                 }
             }
@@ -213,7 +213,7 @@ public class NewCreditBillLogin extends BaseActivity {
      * wins; for example, "qq163" gives "qq". A type matching none returns "", and a null type
      * throws.
      */
-    public static String trasType2Key(String type){
+    public static String transType2Key(String type){
         if (type.contains("qq"))
             return "qq";
         if (type.contains("126"))

@@ -28,7 +28,7 @@ public class NewInsuLogin extends BaseActivity implements View.OnClickListener, 
     public BaseHandler handler;
     public RelativeLayout relTitle;
     public TextView titleText;
-    public ImageView titkeImage;
+    public ImageView titleImage;
     public TextView titleLeft;
     public LinearLayout linBack;
     public String searchType;
@@ -55,7 +55,7 @@ public class NewInsuLogin extends BaseActivity implements View.OnClickListener, 
 
         relTitle = (RelativeLayout) findViewById(R.id.lloperatortitle2);
         titleText = (TextView) relTitle.findViewById(R.id.titleCenterText);
-        titkeImage = (ImageView) relTitle.findViewById(R.id.titleLeftBackIcon);
+        titleImage = (ImageView) relTitle.findViewById(R.id.titleLeftBackIcon);
         titleLeft = (TextView) relTitle.findViewById(R.id.titleLeftBackText);
         linBack = (LinearLayout) relTitle.findViewById(R.id.leftOperatorBar);
         handler = new BaseHandler(this);
@@ -85,7 +85,7 @@ public class NewInsuLogin extends BaseActivity implements View.OnClickListener, 
         }
         // The inherited title views are styled first, then this layout's title bar views.
         ColorUtils.setBannerTextStyle(this, new View[]{backIcon, backText, moreIcon, moreText, titleView});
-        ColorUtils.setBannerTextStyle(this, new View[]{titleText, titleLeft, titkeImage});
+        ColorUtils.setBannerTextStyle(this, new View[]{titleText, titleLeft, titleImage});
 
     }
 

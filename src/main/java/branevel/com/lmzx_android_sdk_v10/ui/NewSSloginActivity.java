@@ -26,7 +26,7 @@ import branevel.com.lmzx_android_sdk_v10.util.callback.Observer;
 public class NewSSloginActivity extends BaseActivity implements View.OnClickListener, Observer {
     public RelativeLayout relTitle;
     public TextView titleText;
-    public ImageView titkeImage;
+    public ImageView titleImage;
     public TextView titleLeft;
     public LinearLayout linBack;
     public String searchType;
@@ -53,7 +53,7 @@ public class NewSSloginActivity extends BaseActivity implements View.OnClickList
 
         relTitle = (RelativeLayout) findViewById(R.id.lloperatortitle2);
         titleText = (TextView) relTitle.findViewById(R.id.titleCenterText);
-        titkeImage = (ImageView) relTitle.findViewById(R.id.titleLeftBackIcon);
+        titleImage = (ImageView) relTitle.findViewById(R.id.titleLeftBackIcon);
         titleLeft = (TextView) relTitle.findViewById(R.id.titleLeftBackText);
         linBack = (LinearLayout) relTitle.findViewById(R.id.leftOperatorBar);
         titleText.setText("社保查询");
@@ -80,7 +80,7 @@ public class NewSSloginActivity extends BaseActivity implements View.OnClickList
         }
         // The inherited title views are styled first, then this layout's title bar views.
         ColorUtils.setBannerTextStyle(this, new View[]{backIcon, backText, moreIcon, moreText, titleView});
-        ColorUtils.setBannerTextStyle(this, new View[]{titleText, titleLeft, titkeImage});
+        ColorUtils.setBannerTextStyle(this, new View[]{titleText, titleLeft, titleImage});
 
     }
 
