@@ -19,7 +19,7 @@ class IdcardValidator {
     fun isValidatedAllIdcard(idcard: String?): Boolean {
         if (idcard == null) return false
         return when (idcard.length) {
-            15 -> idcard.all { it.isDigit() } && isValidate18Idcard(convertIdcarBy15bit(idcard))
+            15 -> idcard.all { it.isDigit() } && isValidate18Idcard(convertIdcardBy15bit(idcard))
             18 -> isValidate18Idcard(idcard.uppercase(Locale.ROOT))
             else -> false
         }
@@ -34,7 +34,7 @@ class IdcardValidator {
     }
 
     /** The 15-digit form leaves out the century (always 19) and the check digit. */
-    private fun convertIdcarBy15bit(idcard: String): String {
+    private fun convertIdcardBy15bit(idcard: String): String {
         val body = idcard.substring(0, 6) + "19" + idcard.substring(6)
         val sum = (0 until 17).sumOf { (body[it] - '0') * weights[it] }
         return body + checkCodes[sum % 11]

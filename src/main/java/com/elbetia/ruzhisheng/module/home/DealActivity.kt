@@ -2,7 +2,6 @@ package com.elbetia.ruzhisheng.module.home
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Handler
@@ -32,12 +31,11 @@ class DealActivity : BaseBindingActivity<ActivityDealBinding>() {
          * The title and URL are read back in initIntentData under PARAM_TITLE and PARAM_URL.
          */
         fun start(activity: Activity, title: String, url: String?) {
-            val context: Context = activity
             val pairs = arrayOf<Pair<String, Any?>>(
                 PARAM_URL to url,
                 PARAM_TITLE to title
             )
-            val intent = Intent(context, DealActivity::class.java)
+            val intent = Intent(activity, DealActivity::class.java)
             // Each value goes in as an extra of its runtime type; null values are skipped
             for (pair in pairs) {
                 val second = pair.second
@@ -50,7 +48,7 @@ class DealActivity : BaseBindingActivity<ActivityDealBinding>() {
                     is Serializable -> intent.putExtra(pair.first, second)
                 }
             }
-            context.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

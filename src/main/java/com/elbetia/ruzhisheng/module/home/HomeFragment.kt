@@ -92,19 +92,18 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                         // protocol page and then closes the dialog. Any other value shows the
                         // returned address instead.
                         if (it.isagree4 == 0) {
-                            var mAlertDialog: Dialog?
-                            mAlertDialog = Dialog(activity, R.style.newDialog)
+                            val protocolDialog = Dialog(activity, R.style.newDialog)
                             var view = LayoutInflater.from(activity).inflate(R.layout.fragment_dialog, null)
-                            mAlertDialog.setContentView(view)
-                            mAlertDialog.show()
+                            protocolDialog.setContentView(view)
+                            protocolDialog.show()
                             var title = view.findViewById<TextView>(R.id.newDialog_title)!!
                             var content = view.findViewById<TextView>(R.id.newDialog_content)!!
-                            var toProtocal = view.findViewById<Button>(R.id.newDialog_click_protocal)!!
+                            var toProtocol = view.findViewById<Button>(R.id.newDialog_click_protocal)!!
                             title.text = getString(R.string.dialog_title_tip)
                             content.text = it.content
-                            toProtocal.setOnClickListener {
+                            toProtocol.setOnClickListener {
                                 doProtocol()
-                                mAlertDialog!!.dismiss()
+                                protocolDialog.dismiss()
                             }
                         } else {
                             val dialog = AlertDialog.Builder(activity)
@@ -131,15 +130,15 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     }
 
      internal fun doProtocol() {
-        var phones: String = ""
+        var mobile: String = ""
         if (DataManager.getInstance().loginInfo.size > 0) {
-            phones = DataManager.getInstance().loginInfo.get(0)
+            mobile = DataManager.getInstance().loginInfo.get(0)
         }
         if (!TextUtils.isEmpty(DataManager.getInstance().config?.agreeUrl4)) {
             DealActivity.start(
                 activity,
                 getString(R.string.title_second_phone_deal),
-                DataManager.getInstance().config?.agreeUrl4 + "?token=" + DataManager.getInstance().token + "&mob=" + phones
+                DataManager.getInstance().config?.agreeUrl4 + "?token=" + DataManager.getInstance().token + "&mob=" + mobile
             )
         } else {
             activity.toast(getString(R.string.toast_error_url))
@@ -208,8 +207,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                         bannerList[position].link
                     )
                 }
-                // -1 is MATCH_PARENT for both width and height.
-                container?.addView(imageView, ViewGroup.LayoutParams(-1, -1))
+                container?.addView(imageView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 // The page object is the ImageView itself, which is why isViewFromObject compares
                 // by identity and destroyItem casts it back to View.
                 return imageView
@@ -224,12 +222,12 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
         }
         binding?.viewpager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
                 // A drag cancels the pending advance so it cannot jump away from the user's touch;
                 // settling back to idle schedules the next one.
-                if (p0 == ViewPager.SCROLL_STATE_IDLE) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     startViewPagerAutoScroll()
-                } else if (p0 == ViewPager.SCROLL_STATE_DRAGGING) {
+                } else if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     stopViewPagerAutoScroll()
                 }
             }

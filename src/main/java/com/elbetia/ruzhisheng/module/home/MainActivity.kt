@@ -62,8 +62,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
     override fun getLayoutID(): Int = R.layout.activity_main
 
     override fun initToolBar() {
-        if (Build.VERSION.SDK_INT >= 21) {
-            val window = window
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.statusBarColor = Color.GRAY
             val decorView = window
@@ -71,8 +70,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
             val option = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
             decorView.systemUiVisibility = option
-        } else if (Build.VERSION.SDK_INT >= 19) {
-            val window = window
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             val attributes = window.attributes
             attributes.flags =
                     attributes.flags or WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
@@ -241,7 +239,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
     var userId = "u123"//合作方会员id
     var mobileToken = ""
     val SEARCH_SUCCESS = "0"
-    val LOGING_SUCCESS = "2"
+    val LOGIN_SUCCESS = "2"
 
     private val context: Context = this
 
@@ -332,7 +330,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
             mRequest = if (function == 15) RequestFactory.createRequest(252, baseUrl, this, hashMap) else mRequest
             //开启http查询
             OKhttpManager.createManager().post2SDK(this, mRequest, dataCallBack)
-        } else if (LOGING_SUCCESS == event.code) {
+        } else if (LOGIN_SUCCESS == event.code) {
             Log.i("requestData", "登录成功" + event.toString())
         } else if ("1" == event.code) {
             Log.i("requestData", "处理成功" + event.toString())
@@ -363,14 +361,14 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
         @Throws(IOException::class)
         override fun onResponse(call: Call, response: Response) {
 
-            val byteStr = response.body()!!.bytes()
-            val str = String(byteStr)
+            val bodyBytes = response.body()!!.bytes()
+            val body = String(bodyBytes)
             val showResult = SharedpreferenceUtils.getIsShowResult(context)
             // The report holds the user's personal data, so only its size is logged.
-            println("onResponse length=${str.length},showResult=$showResult")
-            Logger.i("onResponse length=${str.length},showResult=$showResult")
+            println("onResponse length=${body.length},showResult=$showResult")
+            Logger.i("onResponse length=${body.length},showResult=$showResult")
             // The gateway's answer: code "0000" and its message on success, else the error's.
-            val result = try { JSONObject(str) } catch (e: JSONException) { JSONObject() }
+            val result = try { JSONObject(body) } catch (e: JSONException) { JSONObject() }
             if (showResult) {
                 runOnUiThread {
                         //通知后台认证结果
@@ -398,7 +396,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
         if (sign == null || sign.length == 0) {
             return ""
         }
-        val splitStr = sign.substring(sign!!.length - 32, sign.length)
+        val splitStr = sign.substring(sign.length - 32, sign.length)
         SignUtils.saveSecret(context, splitStr)
         val hexDigits = charArrayOf('0', '1', '2', '3', '4',
                 '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e',
@@ -411,17 +409,17 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
             //完成哈希计算，返回字节数组
             val bytes = msgDigest.digest()
             val length = bytes.size
-            val str = CharArray(length * 2)
+            val hexChars = CharArray(length * 2)
             var k = 0
             //转化成十六进制
             for (i in 0..length - 1) {
-                val byte0 = bytes[i]
+                val byte = bytes[i]
                 //高4位
-                str[k++] = hexDigits[byte0.toInt().ushr(4) and 0xf]
+                hexChars[k++] = hexDigits[byte.toInt().ushr(4) and 0xf]
                 //低4位
-                str[k++] = hexDigits[byte0.toInt() and 0xf]
+                hexChars[k++] = hexDigits[byte.toInt() and 0xf]
             }
-            return String(str)
+            return String(hexChars)
 
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
@@ -467,7 +465,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
             }
             setContentView(binding.root)
             setCanceledOnTouchOutside(false)
-            window?.setBackgroundDrawable(ColorDrawable(0))
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
     }
 

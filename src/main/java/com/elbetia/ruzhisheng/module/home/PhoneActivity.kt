@@ -30,9 +30,9 @@ class PhoneActivity : BaseBindingActivity<ActivityPhoneBinding>() {
         getProducts()
     }
 
-    private var phoheType: PhoneProduct? = null
-    private var phoheColor: PhoneProduct.ColorsBean? = null
-    private var phoheSize: PhoneProduct.MemorySizesBean? = null
+    private var phoneType: PhoneProduct? = null
+    private var phoneColor: PhoneProduct.ColorsBean? = null
+    private var phoneSize: PhoneProduct.MemorySizesBean? = null
     private val typeList = arrayListOf<PhoneProduct>()
     private val colorList = arrayListOf<PhoneProduct.ColorsBean>()
     private val sizeList = arrayListOf<PhoneProduct.MemorySizesBean>()
@@ -48,18 +48,18 @@ class PhoneActivity : BaseBindingActivity<ActivityPhoneBinding>() {
                 typeList[it].name ?: ""
             }
             AlertDialog.Builder(this).setItems(typeArr) { _: DialogInterface, index: Int ->
-                if (typeList[index].id != phoheType?.id) {
-                    phoheType = typeList[index]
-                    xmlModel.image.set(phoheType?.img)
-                    xmlModel.type.set(phoheType?.name)
+                if (typeList[index].id != phoneType?.id) {
+                    phoneType = typeList[index]
+                    xmlModel.image.set(phoneType?.img)
+                    xmlModel.type.set(phoneType?.name)
                     // Color and size options belong to the chosen model, so both lists are rebuilt
                     // and any earlier pick is cleared along with its label.
                     colorList.clear()
-                    colorList.addAll(phoheType?.colors ?: arrayListOf())
+                    colorList.addAll(phoneType?.colors ?: arrayListOf())
                     sizeList.clear()
-                    sizeList.addAll(phoheType?.memorySizes ?: arrayListOf())
-                    phoheColor = null
-                    phoheSize = null
+                    sizeList.addAll(phoneType?.memorySizes ?: arrayListOf())
+                    phoneColor = null
+                    phoneSize = null
                     xmlModel.color.set(getString(R.string.selectPhoneColor))
                     xmlModel.size.set(getString(R.string.selectPhoneSize))
                     refreshDes()
@@ -67,29 +67,29 @@ class PhoneActivity : BaseBindingActivity<ActivityPhoneBinding>() {
             }.show()
         }
         xmlModel.colorClick = View.OnClickListener { _ ->
-            if (phoheType == null) {
+            if (phoneType == null) {
                 toast(getString(R.string.selectPhoneType))
             } else {
-                val typeArr = Array(colorList.size) {
+                val colorArr = Array(colorList.size) {
                     colorList[it].color ?: ""
                 }
-                AlertDialog.Builder(this).setItems(typeArr) { _: DialogInterface, index: Int ->
-                    phoheColor = colorList[index]
-                    xmlModel.color.set(phoheColor?.color)
+                AlertDialog.Builder(this).setItems(colorArr) { _: DialogInterface, index: Int ->
+                    phoneColor = colorList[index]
+                    xmlModel.color.set(phoneColor?.color)
                     refreshDes()
                 }.show()
             }
         }
         xmlModel.sizeClick = View.OnClickListener { _ ->
-            if (phoheType == null) {
+            if (phoneType == null) {
                 toast(getString(R.string.selectPhoneType))
             } else {
-                val typeArr = Array(sizeList.size) {
+                val sizeArr = Array(sizeList.size) {
                     sizeList[it].memorySize ?: ""
                 }
-                AlertDialog.Builder(this).setItems(typeArr) { _: DialogInterface, index: Int ->
-                    phoheSize = sizeList[index]
-                    xmlModel.size.set(phoheSize?.memorySize)
+                AlertDialog.Builder(this).setItems(sizeArr) { _: DialogInterface, index: Int ->
+                    phoneSize = sizeList[index]
+                    xmlModel.size.set(phoneSize?.memorySize)
                     refreshDes()
                 }.show()
             }
@@ -98,9 +98,9 @@ class PhoneActivity : BaseBindingActivity<ActivityPhoneBinding>() {
     }
 
     private fun refreshDes() {
-        xmlModel.des.set(String.format("您的手机型号为%s,内存为%s,颜色为%s", phoheType?.name, phoheSize?.memorySize, phoheColor?.color))
+        xmlModel.des.set(String.format("您的手机型号为%s,内存为%s,颜色为%s", phoneType?.name, phoneSize?.memorySize, phoneColor?.color))
         // The estimate depends only on the model's sendAmount; color and size do not change it.
-        xmlModel.price.set(String.format("评估价格：%s", phoheType?.sendAmount))
+        xmlModel.price.set(String.format("评估价格：%s", phoneType?.sendAmount))
     }
 
     private fun getProducts() {
@@ -123,7 +123,7 @@ class PhoneActivity : BaseBindingActivity<ActivityPhoneBinding>() {
     }
 
     private fun doConfirm() {
-        if (phoheType == null || phoheSize == null || phoheColor == null) {
+        if (phoneType == null || phoneSize == null || phoneColor == null) {
             toast("请选择完整")
         } else if (xmlModel.imei.get().isNullOrEmpty() || xmlModel.imei.get()!!.length != 7) {
             toast("请输入正确的IMEI后7位")
@@ -133,7 +133,7 @@ class PhoneActivity : BaseBindingActivity<ActivityPhoneBinding>() {
             showLoadingDialog()
             if (xmlModel.imei.get() != null) {
                 // The model id is sent as a string.
-                addObservable(Api.getInstance().savePhoneData(phoheType?.name, phoheColor?.color, phoheSize?.memorySize, "${phoheType?.id}", xmlModel.imei.get()!!)
+                addObservable(Api.getInstance().savePhoneData(phoneType?.name, phoneColor?.color, phoneSize?.memorySize, "${phoneType?.id}", xmlModel.imei.get()!!)
                         .success {
                             closeLoadingDialog()
                             // The screen closes only after the save succeeds; on error it stays

@@ -71,10 +71,10 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
             item.icon.set(ContextCompat.getDrawable(context, icons[i]))
 
             // 通过反射调用item_user_click中配置的方法名
-            val click = javaClass
+            val fragmentClass = javaClass
             item.click = View.OnClickListener {
                 try {
-                    click.getDeclaredMethod(clicks[i]).invoke(this@UserFragment)
+                    fragmentClass.getDeclaredMethod(clicks[i]).invoke(this@UserFragment)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -436,8 +436,8 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
     }
 
     fun doCS() {
-        val item = "tel:" + DataManager.getInstance().config?.callnumber
-        val intent = Intent("android.intent.action.DIAL", Uri.parse(item))
+        val telUri = "tel:" + DataManager.getInstance().config?.callnumber
+        val intent = Intent("android.intent.action.DIAL", Uri.parse(telUri))
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(intent)
     }

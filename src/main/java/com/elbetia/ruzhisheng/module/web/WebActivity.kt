@@ -1,7 +1,6 @@
 package com.elbetia.ruzhisheng.module.web
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Handler
@@ -35,7 +34,6 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
     }
 
     override fun initIntentData() {
-        val intent = intent
         // A missing URL becomes "", which the check below treats like an empty one and closes the
         // screen.
         url = intent.getStringExtra(PARAM_URL) ?: ""
@@ -144,9 +142,8 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
          * URL.
          */
         fun start(activity: Activity, title: String, url: String?) {
-            val context: Context = activity
             val pairs = arrayOf<Pair<String, Any?>>(PARAM_URL to url, PARAM_TITLE to title)
-            val intent = Intent(context, WebActivity::class.java)
+            val intent = Intent(activity, WebActivity::class.java)
             // extras are put by value type; null values are skipped
             for (pair in pairs) {
                 val second = pair.second
@@ -159,7 +156,7 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
                     is Serializable -> intent.putExtra(pair.first, second)
                 }
             }
-            context.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 }

@@ -29,16 +29,14 @@ class GuildActivity : BaseBindingActivity<ActivityGuildBinding>() {
     override fun initIntentData() {
         // On SDK 21 and up the layout is drawn under a transparent status bar; on 19 and 20 only
         // the translucent flag is available.
-        if (Build.VERSION.SDK_INT >= 21) {
-            val window = window
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             val decorView = window.decorView
             var option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             decorView.systemUiVisibility = option
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor = Color.TRANSPARENT
-        } else if (Build.VERSION.SDK_INT >= 19) {
-            val window = window
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             val localLayoutParams = window.attributes
             localLayoutParams.flags =
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS or localLayoutParams.flags

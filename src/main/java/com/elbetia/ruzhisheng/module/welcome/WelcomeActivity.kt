@@ -28,7 +28,6 @@ class WelcomeActivity : BaseBindingActivity<ActivityWelcomeBinding>() {
     override fun initIntentData() {
         //这部分是根据需求设置状态栏背景的
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window = window
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             val decorView = window.decorView
             // Lollipop and up: content is laid out under a transparent status bar; KitKat only
@@ -38,7 +37,6 @@ class WelcomeActivity : BaseBindingActivity<ActivityWelcomeBinding>() {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor = Color.TRANSPARENT
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            val window = window
             val localLayoutParams = window.attributes
             localLayoutParams.flags = localLayoutParams.flags or WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
         }
