@@ -62,15 +62,15 @@ abstract class BaseSwipeRecyclerViewFragment<B : ViewDataBinding> : BaseBindingF
         }
 
         if (isCanLoadMore()){
-            getRecyclerView().setOnMoreListener{overallItemsCount, itemsBeforeMore, maxLastVisiblePositio ->
-                onLoadMore(overallItemsCount, itemsBeforeMore, maxLastVisiblePositio)
+            getRecyclerView().setOnMoreListener{overallItemsCount, itemsBeforeMore, maxLastVisiblePosition ->
+                onLoadMore(overallItemsCount, itemsBeforeMore, maxLastVisiblePosition)
             }
         }
 
     }
 
     open fun initSwipeAdapter(): SwipeAdapter {
-        val swipeAdapter: SwipeAdapter = object : SwipeAdapter() {
+        return object : SwipeAdapter() {
             override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): SwipeViewHolder {
                 // Each holder inflates its own item layout, and initItemXmlModel builds its model
                 // on every bind.
@@ -83,7 +83,6 @@ abstract class BaseSwipeRecyclerViewFragment<B : ViewDataBinding> : BaseBindingF
                 }
             }
         }
-        return swipeAdapter
     }
 
     /**
@@ -127,7 +126,7 @@ abstract class BaseSwipeRecyclerViewFragment<B : ViewDataBinding> : BaseBindingF
         return false
     }
 
-    open fun onLoadMore(overallItemsCount: Int, itemsBeforeMore: Int, maxLastVisiblePositio: Int) {
+    open fun onLoadMore(overallItemsCount: Int, itemsBeforeMore: Int, maxLastVisiblePosition: Int) {
     }
 
     fun addHeaderView(headerView: View){

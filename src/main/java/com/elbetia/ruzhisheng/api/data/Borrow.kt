@@ -17,13 +17,13 @@ data class Borrow(@SerializedName("Id") var id: String? = null,
                    * 可用金额
                    */
                   @SerializedName("LateFee")
-                  var lateFee: Double = 0.toDouble(),
+                  var lateFee: Double = 0.0,
 
                   /**
                    * 滞纳金，逾期时提示
                    */
                   @SerializedName("AmerceLateFee")
-                  var amerceLateFee: Double = 0.toDouble(),
+                  var amerceLateFee: Double = 0.0,
 
                   /**
                    * 剩余借款天数（可续借天数）
@@ -35,13 +35,13 @@ data class Borrow(@SerializedName("Id") var id: String? = null,
                    * 借款金额
                    */
                   @SerializedName("BorrowAmount")
-                  var borrowAmount: Double = 0.toDouble(),
+                  var borrowAmount: Double = 0.0,
 
                   /**
                    * 可续借金额
                    */
                   @SerializedName("ContinueAmount")
-                  var continueAmount: Double = 0.toDouble(),
+                  var continueAmount: Double = 0.0,
 
                   /**
                    * 操作时间，借款时间
@@ -71,20 +71,20 @@ data class Borrow(@SerializedName("Id") var id: String? = null,
                    *管理费（续借费）
                    */
                   @SerializedName("ManageAmount")
-                  var manageAmount: Double = 0.toDouble(),
+                  var manageAmount: Double = 0.0,
 
                   /**
                    * 总金额（本金 + 利息）
                    */
 
                   @SerializedName("SumAmount")
-                  var sumAmount: Double = 0.toDouble(),
+                  var sumAmount: Double = 0.0,
 
                   /**
                    *利息
                    */
                   @SerializedName("Interest")
-                  var interest: Double = 0.toDouble(),
+                  var interest: Double = 0.0,
 
                   /**
                    * 可以续借
@@ -111,33 +111,33 @@ data class Borrow(@SerializedName("Id") var id: String? = null,
                    * 滞纳
                    */
                   @SerializedName("DayAmount")
-                  var dayAmount: Double = 0.toDouble(),
+                  var dayAmount: Double = 0.0,
 
                   /**
                    * 滞纳
                    */
                   @SerializedName("DaySumAmount")
-                  var daySumAmount: Double = 0.toDouble(),
+                  var daySumAmount: Double = 0.0,
 
                   /**
                    * 已还金额
                    */
                   @SerializedName("SumBackAmount")
-                  var sumBackAmount: Double = 0.toDouble(),
+                  var sumBackAmount: Double = 0.0,
                   /**
                    * 账户余额
                    */
                   @SerializedName("AccountAmount")
-                  var accountAmount: Double = 0.toDouble(),
+                  var accountAmount: Double = 0.0,
                   @SerializedName("OpenReNew")
                   var openReNew: Int = 0,
                   /**
                    * 当天还款
                    */
                   @SerializedName("OneDayAmount")
-                  var oneDayAmount: Double = 0.toDouble(),
+                  var oneDayAmount: Double = 0.0,
                   /**
                    * 3天内还款
                    */
                   @SerializedName("ThreeDayAmount")
-                  var threeDayAmount: Double = 0.toDouble()) : Serializable
+                  var threeDayAmount: Double = 0.0) : Serializable

@@ -75,11 +75,11 @@ class BankActivity : BaseSwipeRecyclerViewActivity<ActivityBankBinding>() {
 
     override fun initRecycleView() {
         super.initRecycleView()
-        val footbinding: LayoutFooterBankBinding? = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_footer_bank, null, false)!!
-        footbinding!!.root.setOnClickListener {
+        val footerBinding: LayoutFooterBankBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_footer_bank, null, false)!!
+        footerBinding.root.setOnClickListener {
             doAddBank()
         }
-        addFooterView(footbinding.root)
+        addFooterView(footerBinding.root)
         // This runs after the footer is added, so fetchdata can clear the footer when the list is
         // not empty.
         this.fetchdata()

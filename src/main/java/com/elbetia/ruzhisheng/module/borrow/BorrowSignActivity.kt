@@ -38,7 +38,7 @@ class BorrowSignActivity: BaseBindingActivity<ActivityBorrowSignBinding>(){
             file.delete()
         }
         try {
-            Log.e("signName", path.toString())
+            Log.e("signName", path)
             binding?.signView?.save(path)
             var intent = Intent()
             // The caller reads the image path from the tag extra of the result.

@@ -36,16 +36,14 @@ class RegisterActivity : BaseBindingActivity<ActivityRegisterBinding>() {
 
     override fun initIntentData() {
         //状态栏透明
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
-            val window: android.view.Window = window
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             val decorView: View = window.decorView
             val option: Int = android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             decorView.systemUiVisibility = option
             window.addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor = android.graphics.Color.TRANSPARENT
-        } else if (android.os.Build.VERSION.SDK_INT >= 19) {
-            val window: android.view.Window = window
+        } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             val layoutParams: android.view.WindowManager.LayoutParams = window.attributes
             layoutParams.flags = android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS or layoutParams.flags
         }
@@ -136,11 +134,11 @@ class RegisterActivity : BaseBindingActivity<ActivityRegisterBinding>() {
         )
     }
 
-    private fun isEmail(str: String): Boolean {
+    private fun isEmail(email: String): Boolean {
         // Pattern.matches needs the whole string to fit. The top-level domain needs at least two
         // letters, and "a.b@c-d.com" matches.
         val regex = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$"
-        return Pattern.matches(regex, str)
+        return Pattern.matches(regex, email)
     }
 
     private fun doSendCode(phone: String) {

@@ -111,21 +111,21 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
         WebActivity.start(this, getString(R.string.title_question), DataManager.getInstance().getConfig()?.qaUrl)
     }
 
-    private fun showVersionDialog(d: ClientVersion) {
+    private fun showVersionDialog(clientVersion: ClientVersion) {
         var message: String =
                 "新版本发布啦，是否需要更新?<br/>" +
                         "更新内容：<br/>" +
-                        d.versionMark +
+                        clientVersion.versionMark +
                         "<br/>" +
                         "更新大小：" +
-                        d.appSize +
+                        clientVersion.appSize +
                         "<br/>" +
                         "更新时间：" +
                         SimpleDateFormat(
                                 "yyyy-MM-dd",
                                 Locale.getDefault()
                         ).format(
-                                d.createTime
+                                clientVersion.createTime
                         )
 
         AlertDialog.Builder(this)
@@ -138,13 +138,13 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
                 .setPositiveButton(
                         getString(R.string.ok),
                         DialogInterface.OnClickListener { p0, p1 ->
-                            if (TextUtils.isEmpty(d.appPath)) {
+                            if (TextUtils.isEmpty(clientVersion.appPath)) {
                                 toast(getString(R.string.toast_error_url_download))
                                 return@OnClickListener
                             }
                             downloadAPK(
                                     baseContext,
-                                    d.appPath ?: "",
+                                    clientVersion.appPath ?: "",
                                     getString(R.string.app_name),
                                     ""
                             )

@@ -31,8 +31,8 @@ class SuggestActivity : BaseBindingActivity<ActivitySuggestBinding>() {
 
     override fun initCustomView() {
         binding?.suggest?.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                xmlModel.number.set("${p0?.length}/200")
+            override fun afterTextChanged(s: Editable?) {
+                xmlModel.number.set("${s?.length}/200")
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {

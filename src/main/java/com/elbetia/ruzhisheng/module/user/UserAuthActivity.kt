@@ -217,14 +217,14 @@ class UserAuthActivity : BaseBindingActivity<ActivityUserAuthBinding>() {
                 .observeOn(Schedulers.io())
                 .map({ paths -> Luban.with(this@UserAuthActivity).load(paths).get() })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ list ->
+                .subscribe({ files ->
 
                     addObservable(Api.instance.submitCert(
                             idCardNo ?: "",
                             name ?: "",
-                            list[0],
-                            list[1],
-                            list[2]
+                            files[0],
+                            files[1],
+                            files[2]
                     )
                             .success {
                                 closeLoadingDialog()
@@ -274,7 +274,7 @@ class UserAuthActivity : BaseBindingActivity<ActivityUserAuthBinding>() {
     }
 
     private fun fromFile(context: Context, file: File): Uri {
-        return if (Build.VERSION.SDK_INT < 24) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             Uri.fromFile(file)
         } else {
             FileProvider.getUriForFile(context, this.packageName + ".provider", file)
