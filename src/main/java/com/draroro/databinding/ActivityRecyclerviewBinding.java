@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.draroro.BR;
 import com.draroro.R;
 import com.draroro.base.BaseXmlModel;
 
@@ -62,7 +63,7 @@ public class ActivityRecyclerviewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only id 1 is accepted. Any other id returns false and nothing is stored.
-        if (1 == variableId) {
+        if (BR.xmlmodel == variableId) {
             this.setXmlmodel((BaseXmlModel) variable);
         } else {
             variableSet = false;

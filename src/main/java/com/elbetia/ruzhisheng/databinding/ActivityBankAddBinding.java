@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.draroro.BR;
 import com.elbetia.ruzhisheng.R;
 import com.elbetia.ruzhisheng.module.bank.xmlmodel.BankAddXmlModel;
 
@@ -101,7 +102,7 @@ public class ActivityBankAddBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.xmlmodel == variableId) {
             setXmlmodel((BankAddXmlModel) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class ActivityBankAddBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.xmlmodel);
         super.requestRebind();
     }
     @Nullable

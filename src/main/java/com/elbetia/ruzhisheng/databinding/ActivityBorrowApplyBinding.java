@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.draroro.BR;
 import com.elbetia.ruzhisheng.R;
 import com.elbetia.ruzhisheng.module.borrow.xmlmodel.BorrowApplyXmlModel;
 
@@ -176,7 +177,7 @@ public class ActivityBorrowApplyBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id 1: xmlmodel
-        if (1 == variableId) {
+        if (BR.xmlmodel == variableId) {
             setXmlmodel((BorrowApplyXmlModel) variable);
         }
         else {
@@ -194,7 +195,7 @@ public class ActivityBorrowApplyBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.xmlmodel);
         super.requestRebind();
     }
     @Nullable

@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.draroro.BR;
 import com.elbetia.ruzhisheng.R;
 import com.elbetia.ruzhisheng.module.borrow.xmlmodel.BorrowDetailXmlModel;
 
@@ -46,15 +47,15 @@ public class ActivityBorrowDetailBinding extends ViewDataBinding {
         super(bindingComponent, root, 11);
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         for (int i = 0; i < texts.length; i++) {
             this.texts[i] = (TextView) bindings[i + 1];
-            this.texts[i].setTag((Object) null);
+            this.texts[i].setTag(null);
         }
         this.mboundView10 = (LinearLayout) bindings[10];
-        this.mboundView10.setTag((Object) null);
+        this.mboundView10.setTag(null);
         this.mboundView11 = (Button) bindings[11];
-        this.mboundView11.setTag((Object) null);
+        this.mboundView11.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -75,7 +76,7 @@ public class ActivityBorrowDetailBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.xmlmodel == variableId) {
             this.setXmlmodel((BorrowDetailXmlModel) variable);
         } else {
             variableSet = false;
@@ -89,7 +90,7 @@ public class ActivityBorrowDetailBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(1);
+        this.notifyPropertyChanged(BR.xmlmodel);
         super.requestRebind();
     }
 

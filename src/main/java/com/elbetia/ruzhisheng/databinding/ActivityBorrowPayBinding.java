@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.draroro.BR;
 import com.elbetia.ruzhisheng.R;
 import com.elbetia.ruzhisheng.module.borrow.xmlmodel.BorrowPayXmlModel;
 
@@ -195,7 +196,7 @@ public class ActivityBorrowPayBinding extends android.databinding.ViewDataBindin
         // Id 1 is the xmlmodel variable, the same id passed to notifyPropertyChanged in
         // setXmlmodel. Any other id returns false and leaves the binding unchanged. A wrong object
         // type for id 1 throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.xmlmodel == variableId) {
             setXmlmodel((BorrowPayXmlModel) variable);
         }
         else {
@@ -216,7 +217,7 @@ public class ActivityBorrowPayBinding extends android.databinding.ViewDataBindin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.xmlmodel);
         super.requestRebind();
     }
     @Nullable

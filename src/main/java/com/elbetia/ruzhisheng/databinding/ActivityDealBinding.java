@@ -39,7 +39,7 @@ public class ActivityDealBinding extends ViewDataBinding {
         this.mDirtyFlags = -1L;
         Object[] bindings = mapBindings(component, view, 2, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.dealContainer = (WebView)bindings[1];
         this.setRootTag(view);
         this.invalidateAll();
@@ -94,7 +94,7 @@ public class ActivityDealBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityDealBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return bind(inflater.inflate(R.layout.activity_deal, (ViewGroup)null, false), component);
+        return bind(inflater.inflate(R.layout.activity_deal, null, false), component);
     }
 
     @NonNull

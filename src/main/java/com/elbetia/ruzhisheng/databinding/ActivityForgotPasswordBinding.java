@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.draroro.BR;
 import com.elbetia.ruzhisheng.R;
 import com.elbetia.ruzhisheng.module.login.xmlmodel.ForgotPasswordXmlModel;
 
@@ -124,7 +125,7 @@ public class ActivityForgotPasswordBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (1 == variableId) {
+        if (BR.xmlmodel == variableId) {
             setXmlmodel((ForgotPasswordXmlModel) variable);
             return true;
         }
@@ -136,7 +137,7 @@ public class ActivityForgotPasswordBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.xmlmodel);
         super.requestRebind();
     }
 

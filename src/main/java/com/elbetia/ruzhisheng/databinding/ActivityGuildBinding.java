@@ -49,7 +49,7 @@ public class ActivityGuildBinding extends ViewDataBinding {
         this.mDirtyFlags = -1L;
         Object[] bindings = mapBindings(component, view, 5, sIncludes, sViewsWithIds);
         this.mboundView0 = (FrameLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.viewpager = (ViewPager)bindings[1];
         this.image1 = (ImageView)bindings[2];
         this.image2 = (ImageView)bindings[3];
@@ -107,7 +107,7 @@ public class ActivityGuildBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityGuildBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return bind(inflater.inflate(R.layout.activity_guild, (ViewGroup)null, false), component);
+        return bind(inflater.inflate(R.layout.activity_guild, null, false), component);
     }
 
     @NonNull

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.draroro.BR;
 import com.elbetia.ruzhisheng.R;
 import com.elbetia.ruzhisheng.module.login.xmlmodel.LoginXmlModel;
 
@@ -50,8 +51,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
     private long mDirtyFlags;
 
     static {
-        ViewDataBinding.IncludedLayouts includes = null;
-        sIncludes = includes;
+        sIncludes = null;
         sViewsWithIds = null;
     }
 
@@ -67,7 +67,6 @@ public class ActivityLoginBinding extends ViewDataBinding {
                 // If there is no model, or its phone field is null, the edited text is dropped
                 // rather than stored.
                 LoginXmlModel model = ActivityLoginBinding.this.mXmlmodel;
-                boolean notNull = false;
                 boolean modelNotNull;
                 if (model != null) {
                     modelNotNull = true;
@@ -77,7 +76,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
 
                 if (modelNotNull) {
                     ObservableField<String> phone = model.getPhone();
-                    boolean phoneNotNull = notNull;
+                    boolean phoneNotNull = false;
                     if (phone != null) {
                         phoneNotNull = true;
                     }
@@ -97,7 +96,6 @@ public class ActivityLoginBinding extends ViewDataBinding {
                 // Same null rule as the phone listener: with no model or no password field, the
                 // edit is not stored.
                 LoginXmlModel model = ActivityLoginBinding.this.mXmlmodel;
-                boolean notNull = false;
                 boolean modelNotNull;
                 if (model != null) {
                     modelNotNull = true;
@@ -107,7 +105,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
 
                 if (modelNotNull) {
                     ObservableField<String> password = model.getPassword();
-                    boolean passwordNotNull = notNull;
+                    boolean passwordNotNull = false;
                     if (password != null) {
                         passwordNotNull = true;
                     }
@@ -126,17 +124,17 @@ public class ActivityLoginBinding extends ViewDataBinding {
         // no view is looked up by id, so sViewsWithIds stays null.
         Object[] bindings = mapBindings(component, view, 6, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.mboundView1 = (EditText)bindings[1];
-        this.mboundView1.setTag((Object)null);
+        this.mboundView1.setTag(null);
         this.mboundView2 = (EditText)bindings[2];
-        this.mboundView2.setTag((Object)null);
+        this.mboundView2.setTag(null);
         this.mboundView3 = (Button)bindings[3];
-        this.mboundView3.setTag((Object)null);
+        this.mboundView3.setTag(null);
         this.mboundView4 = (Button)bindings[4];
-        this.mboundView4.setTag((Object)null);
+        this.mboundView4.setTag(null);
         this.mboundView5 = (TextView)bindings[5];
-        this.mboundView5.setTag((Object)null);
+        this.mboundView5.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -166,7 +164,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
         boolean handled = true;
         // Variable id 1 is xmlmodel, and any other id is reported as unhandled. A value for id 1
         // that is not a LoginXmlModel throws ClassCastException on the cast.
-        if (1 == variableId) {
+        if (BR.xmlmodel == variableId) {
             this.setXmlmodel((LoginXmlModel)variable);
         } else {
             handled = false;
@@ -181,7 +179,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
             this.mDirtyFlags |= 4L;
         }
         // Observers of this binding hear of the new model before the rebind runs.
-        this.notifyPropertyChanged(1);
+        this.notifyPropertyChanged(BR.xmlmodel);
         super.requestRebind();
     }
 
@@ -343,7 +341,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return bind(inflater.inflate(R.layout.activity_login, (ViewGroup)null, false), component);
+        return bind(inflater.inflate(R.layout.activity_login, null, false), component);
     }
 
     @NonNull

@@ -40,10 +40,8 @@ public class ActivityMainBinding extends ViewDataBinding {
     private long mDirtyFlags;
 
     static {
-        ViewDataBinding.IncludedLayouts includes = null;
-        sIncludes = includes;
-        SparseIntArray viewsWithIds = new SparseIntArray();
-        sViewsWithIds = viewsWithIds;
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
         // Maps each view id to its index in the mapBindings result. Index 0 is the root, which is
         // not looked up by id.
         sViewsWithIds.put(R.id.fragment, 1);
@@ -61,7 +59,7 @@ public class ActivityMainBinding extends ViewDataBinding {
         this.fragment = (FrameLayout)bindings[1];
         this.group = (RadioGroup)bindings[2];
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.tabHome = (RadioButton)bindings[3];
         this.tabRepay = (RadioButton)bindings[4];
         this.tabUser = (RadioButton)bindings[5];
@@ -91,14 +89,12 @@ public class ActivityMainBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean handled = true;
-        return handled;
+        return true;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean changed = false;
-        return changed;
+        return false;
     }
 
     @Override
@@ -128,7 +124,7 @@ public class ActivityMainBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return bind(inflater.inflate(R.layout.activity_main, (ViewGroup)null, false), component);
+        return bind(inflater.inflate(R.layout.activity_main, null, false), component);
     }
 
     @NonNull

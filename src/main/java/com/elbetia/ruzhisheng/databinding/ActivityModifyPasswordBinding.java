@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.draroro.BR;
 import com.elbetia.ruzhisheng.R;
 import com.elbetia.ruzhisheng.module.user.xmlmodel.ModifyPasswordXmlModel;
 
@@ -104,7 +105,7 @@ public class ActivityModifyPasswordBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (1 == variableId) {
+        if (BR.xmlmodel == variableId) {
             setXmlmodel((ModifyPasswordXmlModel) variable);
             return true;
         }
@@ -117,7 +118,7 @@ public class ActivityModifyPasswordBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.xmlmodel);
         super.requestRebind();
     }
 

@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.draroro.BR;
 import com.elbetia.ruzhisheng.R;
 import com.elbetia.ruzhisheng.app.ViewBindingAdapterKt;
 import com.elbetia.ruzhisheng.module.home.xmlmodel.PhoneXmlModel;
@@ -186,7 +187,7 @@ public class ActivityPhoneBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only variable id 1 is accepted. Any other id leaves the binding unchanged and returns
         // false, so the caller can try another binding.
-        if (1 == variableId) {
+        if (BR.xmlmodel == variableId) {
             setXmlmodel((PhoneXmlModel) variable);
         } else {
             variableSet = false;
@@ -204,7 +205,7 @@ public class ActivityPhoneBinding extends ViewDataBinding {
             // re-registers all nine fields.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.xmlmodel);
         super.requestRebind();
     }
 
@@ -349,21 +350,21 @@ public class ActivityPhoneBinding extends ViewDataBinding {
         android.view.View.OnClickListener xmlmodelColorClick = null;
         android.view.View.OnClickListener xmlmodelQuestionClick = null;
         android.databinding.ObservableField<java.lang.String> xmlmodelDes = null;
-        java.lang.String xmlmodelDesJavaLangObjectNull = null;
+        java.lang.String xmlmodelDesGet = null;
         android.databinding.ObservableField<java.lang.String> xmlmodelPrice = null;
-        java.lang.String xmlmodelPriceJavaLangObjectNull = null;
+        java.lang.String xmlmodelPriceGet = null;
         android.databinding.ObservableField<java.lang.String> xmlmodelImage = null;
-        java.lang.String xmlmodelImageJavaLangObjectNull = null;
+        java.lang.String xmlmodelImageGet = null;
         android.databinding.ObservableField<java.lang.String> xmlmodelColor = null;
-        java.lang.String xmlmodelColorJavaLangObjectNull = null;
+        java.lang.String xmlmodelColorGet = null;
         android.databinding.ObservableField<java.lang.String> xmlmodelImei = null;
-        java.lang.String xmlmodelImeiJavaLangObjectNull = null;
+        java.lang.String xmlmodelImeiGet = null;
         android.databinding.ObservableField<java.lang.String> xmlmodelSize = null;
-        java.lang.String xmlmodelSizeJavaLangObjectNull = null;
+        java.lang.String xmlmodelSizeGet = null;
         android.databinding.ObservableBoolean xmlmodelChecked = null;
-        boolean xmlmodelCheckedJavaLangObjectNull = false;
+        boolean xmlmodelCheckedGet = false;
         android.databinding.ObservableField<java.lang.String> xmlmodelType = null;
-        java.lang.String xmlmodelTypeJavaLangObjectNull = null;
+        java.lang.String xmlmodelTypeGet = null;
 
         // 0x3ff covers all ten bits. If none is set, nothing is read or written.
         if ((dirtyFlags & 0x3ffL) != 0) {
@@ -386,10 +387,10 @@ public class ActivityPhoneBinding extends ViewDataBinding {
 
 
                 // read xmlmodel.des.get()
-                xmlmodelDesJavaLangObjectNull = null;
+                xmlmodelDesGet = null;
                 if (xmlmodelDes != null) {
                     // read xmlmodel.des.get()
-                    xmlmodelDesJavaLangObjectNull = xmlmodelDes.get();
+                    xmlmodelDesGet = xmlmodelDes.get();
                 }
 
 
@@ -425,10 +426,10 @@ public class ActivityPhoneBinding extends ViewDataBinding {
 
 
                 // read xmlmodel.price.get()
-                xmlmodelPriceJavaLangObjectNull = null;
+                xmlmodelPriceGet = null;
                 if (xmlmodelPrice != null) {
                     // read xmlmodel.price.get()
-                    xmlmodelPriceJavaLangObjectNull = xmlmodelPrice.get();
+                    xmlmodelPriceGet = xmlmodelPrice.get();
                 }
 
 
@@ -446,10 +447,10 @@ public class ActivityPhoneBinding extends ViewDataBinding {
 
 
                 // read xmlmodel.image.get()
-                xmlmodelImageJavaLangObjectNull = null;
+                xmlmodelImageGet = null;
                 if (xmlmodelImage != null) {
                     // read xmlmodel.image.get()
-                    xmlmodelImageJavaLangObjectNull = xmlmodelImage.get();
+                    xmlmodelImageGet = xmlmodelImage.get();
                 }
 
 
@@ -467,10 +468,10 @@ public class ActivityPhoneBinding extends ViewDataBinding {
 
 
                 // read xmlmodel.color.get()
-                xmlmodelColorJavaLangObjectNull = null;
+                xmlmodelColorGet = null;
                 if (xmlmodelColor != null) {
                     // read xmlmodel.color.get()
-                    xmlmodelColorJavaLangObjectNull = xmlmodelColor.get();
+                    xmlmodelColorGet = xmlmodelColor.get();
                 }
 
 
@@ -488,10 +489,10 @@ public class ActivityPhoneBinding extends ViewDataBinding {
 
 
                 // read xmlmodel.imei.get()
-                xmlmodelImeiJavaLangObjectNull = null;
+                xmlmodelImeiGet = null;
                 if (xmlmodelImei != null) {
                     // read xmlmodel.imei.get()
-                    xmlmodelImeiJavaLangObjectNull = xmlmodelImei.get();
+                    xmlmodelImeiGet = xmlmodelImei.get();
                 }
 
 
@@ -509,10 +510,10 @@ public class ActivityPhoneBinding extends ViewDataBinding {
 
 
                 // read xmlmodel.size.get()
-                xmlmodelSizeJavaLangObjectNull = null;
+                xmlmodelSizeGet = null;
                 if (xmlmodelSize != null) {
                     // read xmlmodel.size.get()
-                    xmlmodelSizeJavaLangObjectNull = xmlmodelSize.get();
+                    xmlmodelSizeGet = xmlmodelSize.get();
                 }
 
 
@@ -532,11 +533,11 @@ public class ActivityPhoneBinding extends ViewDataBinding {
 
 
                 // read xmlmodel.checked.get()
-                xmlmodelCheckedJavaLangObjectNull
+                xmlmodelCheckedGet
                         = false;
                 if (xmlmodelChecked != null) {
                     // read xmlmodel.checked.get()
-                    xmlmodelCheckedJavaLangObjectNull = xmlmodelChecked.get();
+                    xmlmodelCheckedGet = xmlmodelChecked.get();
                 }
 
 
@@ -555,10 +556,10 @@ public class ActivityPhoneBinding extends ViewDataBinding {
 
 
                 // read xmlmodel.type.get()
-                xmlmodelTypeJavaLangObjectNull = null;
+                xmlmodelTypeGet = null;
                 if (xmlmodelType != null) {
                     // read xmlmodel.type.get()
-                    xmlmodelTypeJavaLangObjectNull = xmlmodelType.get();
+                    xmlmodelTypeGet = xmlmodelType.get();
                 }
 
 
@@ -575,29 +576,29 @@ public class ActivityPhoneBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x212L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.color, xmlmodelColorJavaLangObjectNull);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.color, xmlmodelColorGet);
         }
         if ((dirtyFlags & 0x20aL) != 0) {
 
             // Image reads are guarded by 0x20a = 0x200 | 0x8 | 0x2. The third argument is always a
             // drawable made from R.color.transparent, resolved against mboundView4.
-            com.elbetia.ruzhisheng.app.ViewBindingAdapterKt.imageUri(this.mboundView4, xmlmodelImageJavaLangObjectNull,
+            com.elbetia.ruzhisheng.app.ViewBindingAdapterKt.imageUri(this.mboundView4, xmlmodelImageGet,
                     android.databinding.adapters.Converters.convertColorToDrawable(getColorFromResource(mboundView4, R.color.transparent)));
         }
         if ((dirtyFlags & 0x203L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, xmlmodelDesJavaLangObjectNull);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, xmlmodelDesGet);
         }
         if ((dirtyFlags & 0x206L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, xmlmodelPriceJavaLangObjectNull);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, xmlmodelPriceGet);
         }
         // This runs before the 0x200 block. So on the first pass the checkbox state is applied
         // before the inverse listener is attached.
         if ((dirtyFlags & 0x282L) != 0) {
 
             android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView7,
-                    xmlmodelCheckedJavaLangObjectNull);
+                    xmlmodelCheckedGet);
         }
         // The two-way listeners are attached only on a full rebind. A model swap alone (0x2) keeps
         // the listeners already installed, and they read mXmlmodel at event time anyway.
@@ -616,15 +617,15 @@ public class ActivityPhoneBinding extends ViewDataBinding {
         // mboundView8androidTextAttrChanged.
         if ((dirtyFlags & 0x222L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, xmlmodelImeiJavaLangObjectNull);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, xmlmodelImeiGet);
         }
         if ((dirtyFlags & 0x242L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.size, xmlmodelSizeJavaLangObjectNull);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.size, xmlmodelSizeGet);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.type, xmlmodelTypeJavaLangObjectNull);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.type, xmlmodelTypeGet);
         }
     }
 
@@ -635,8 +636,8 @@ public class ActivityPhoneBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityPhoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast relies on DataBindingUtil mapping R.layout.activity_phone to this class.
-        return (ActivityPhoneBinding)DataBindingUtil.<ActivityPhoneBinding>inflate(inflater, R.layout.activity_phone, root, attachToRoot, bindingComponent);
+        // The result is this class only while DataBindingUtil maps R.layout.activity_phone to it.
+        return DataBindingUtil.<ActivityPhoneBinding>inflate(inflater, R.layout.activity_phone, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityPhoneBinding inflate(@NonNull LayoutInflater inflater) {

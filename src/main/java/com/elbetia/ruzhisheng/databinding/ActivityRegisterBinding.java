@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.draroro.BR;
 import com.elbetia.ruzhisheng.module.login.xmlmodel.RegisterXmlModel;
 
 /**
@@ -310,7 +311,7 @@ public class ActivityRegisterBinding extends ViewDataBinding  {
         boolean variableSet = true;
         // 1 is the variable id for xmlmodel here. Any other id is refused with false and nothing
         // changes.
-        if (1 == variableId) {
+        if (BR.xmlmodel == variableId) {
             setXmlmodel((RegisterXmlModel) variable);
         }
         else {
@@ -327,7 +328,7 @@ public class ActivityRegisterBinding extends ViewDataBinding  {
             mDirtyFlags |= 0x100L;
         }
         // Tells observers of this binding that variable id 1 changed.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.xmlmodel);
         super.requestRebind();
     }
     @Nullable

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.draroro.BR;
 import com.elbetia.ruzhisheng.R;
 import com.elbetia.ruzhisheng.module.user.xmlmodel.SettingXmlModel;
 
@@ -99,7 +100,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.xmlmodel == variableId) {
 
             this.setXmlmodel((SettingXmlModel) variable);
         } else {
@@ -116,7 +117,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        this.notifyPropertyChanged(1);
+        this.notifyPropertyChanged(BR.xmlmodel);
         super.requestRebind();
     }
 
@@ -184,7 +185,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
         SettingXmlModel xmlmodel = this.mXmlmodel;
         ObservableBoolean xmlmodelIsLogin2 = null;
         View.OnClickListener xmlmodelModifyPasswordClickAndroidViewViewOnClickListenerNull = null;
-        View.OnClickListener xmlmodelSuggestClicAndroidViewViewOnClickListenerNull = null;
+        View.OnClickListener xmlmodelSuggestClickAndroidViewViewOnClickListenerNull = null;
         View.OnClickListener xmlmodelCheckVersionClickAndroidViewViewOnClickListenerNull = null;
         View.OnClickListener xmlmodelExistClick8 = null;
         View.OnClickListener xmlmodelQuestionClickAndroidViewViewOnClickListenerNull = null;
@@ -200,7 +201,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
                 // 2 to 7.
                 if (xmlmodel != null) {
                     xmlmodelModifyPasswordClickAndroidViewViewOnClickListenerNull = xmlmodel.getModifyPasswordClick();
-                    xmlmodelSuggestClicAndroidViewViewOnClickListenerNull = xmlmodel.getSuggestClick();
+                    xmlmodelSuggestClickAndroidViewViewOnClickListenerNull = xmlmodel.getSuggestClick();
                     xmlmodelCheckVersionClickAndroidViewViewOnClickListenerNull = xmlmodel.getCheckVersionClick();
                     xmlmodelExistClick8 = xmlmodel.getExistClick();
                     xmlmodelQuestionClickAndroidViewViewOnClickListenerNull = xmlmodel.getQuestionClick();
@@ -247,7 +248,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
             mboundView3.setOnClickListener(xmlmodelModifyPasswordClickAndroidViewViewOnClickListenerNull);
             mboundView4.setOnClickListener(xmlmodelQuestionClickAndroidViewViewOnClickListenerNull);
             mboundView5.setOnClickListener(xmlmodelAboutClickAndroidViewViewOnClickListenerNull);
-            mboundView6.setOnClickListener(xmlmodelSuggestClicAndroidViewViewOnClickListenerNull);
+            mboundView6.setOnClickListener(xmlmodelSuggestClickAndroidViewViewOnClickListenerNull);
             mboundView7.setOnClickListener(xmlmodelExistClick8);
         }
         if ((dirtyFlags & 0xd) != 0) {
@@ -263,7 +264,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySettingBinding) DataBindingUtil.<ActivitySettingBinding>inflate(inflater, R.layout.activity_setting, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivitySettingBinding>inflate(inflater, R.layout.activity_setting, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -274,7 +275,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
     @NonNull
     public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent, then goes through bind so the tag check still applies.
-        return ActivitySettingBinding.bind(inflater.inflate(R.layout.activity_setting, (ViewGroup) null, false), bindingComponent);
+        return ActivitySettingBinding.bind(inflater.inflate(R.layout.activity_setting, null, false), bindingComponent);
     }
 
     @NonNull

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.draroro.BR;
 import com.elbetia.ruzhisheng.R;
 import com.elbetia.ruzhisheng.module.user.xmlmodel.SuggestXmlModel;
 
@@ -100,7 +101,7 @@ public class ActivitySuggestBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.xmlmodel == variableId) {
 
             // Variable id 1 is the only one accepted, and other ids return false.
             this.setXmlmodel((SuggestXmlModel) variable);
@@ -117,7 +118,7 @@ public class ActivitySuggestBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        this.notifyPropertyChanged(1);
+        this.notifyPropertyChanged(BR.xmlmodel);
         super.requestRebind();
     }
 
@@ -240,7 +241,7 @@ public class ActivitySuggestBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySuggestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySuggestBinding) DataBindingUtil.<ActivitySuggestBinding>inflate(inflater, R.layout.activity_suggest, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivitySuggestBinding>inflate(inflater, R.layout.activity_suggest, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -250,7 +251,7 @@ public class ActivitySuggestBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySuggestBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return ActivitySuggestBinding.bind(inflater.inflate(R.layout.activity_suggest, (ViewGroup) null, false), bindingComponent);
+        return ActivitySuggestBinding.bind(inflater.inflate(R.layout.activity_suggest, null, false), bindingComponent);
     }
 
     @NonNull

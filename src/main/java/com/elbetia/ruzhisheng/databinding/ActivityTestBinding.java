@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.draroro.BR;
 import com.elbetia.ruzhisheng.R;
 import com.elbetia.ruzhisheng.module.user.xmlmodel.TestXmlModel;
 
@@ -72,7 +73,7 @@ public class ActivityTestBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 1 sets the model, and any other id returns false.
-        if (1 == variableId) {
+        if (BR.xmlmodel == variableId) {
 
             this.setXmlmodel((TestXmlModel) variable);
         } else {
@@ -88,7 +89,7 @@ public class ActivityTestBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        this.notifyPropertyChanged(1);
+        this.notifyPropertyChanged(BR.xmlmodel);
         super.requestRebind();
     }
 
@@ -194,7 +195,7 @@ public class ActivityTestBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityTestBinding) DataBindingUtil.<ActivityTestBinding>inflate(inflater, R.layout.activity_test, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityTestBinding>inflate(inflater, R.layout.activity_test, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -204,7 +205,7 @@ public class ActivityTestBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return ActivityTestBinding.bind(inflater.inflate(R.layout.activity_test, (ViewGroup) null, false), bindingComponent);
+        return ActivityTestBinding.bind(inflater.inflate(R.layout.activity_test, null, false), bindingComponent);
     }
 
     @NonNull

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.draroro.BR;
 import com.elbetia.ruzhisheng.R;
 import com.elbetia.ruzhisheng.app.ViewBindingAdapterKt;
 import com.elbetia.ruzhisheng.module.user.xmlmodel.UserAuthXmlModel;
@@ -198,7 +199,7 @@ public class ActivityUserAuthBinding extends android.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the binding id of the "xmlmodel" variable
-        if (1 == variableId) {
+        if (BR.xmlmodel == variableId) {
             setXmlmodel((UserAuthXmlModel) variable);
         }
         else {
@@ -220,7 +221,7 @@ public class ActivityUserAuthBinding extends android.databinding.ViewDataBinding
             // rebinds all values but leaves the text watchers in place.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.xmlmodel);
         // Only schedules executeBindings; views change on the next pass, not here.
         super.requestRebind();
     }

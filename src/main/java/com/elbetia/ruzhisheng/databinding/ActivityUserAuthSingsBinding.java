@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
+import com.draroro.BR;
 import com.elbetia.ruzhisheng.R;
 import com.elbetia.ruzhisheng.app.ViewBindingAdapterKt;
 import com.elbetia.ruzhisheng.module.user.xmlmodel.UserAuthSignsXmlModel;
@@ -104,7 +105,7 @@ public class ActivityUserAuthSingsBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.xmlmodel == variableId) {
             setXmlmodel((UserAuthSignsXmlModel) variable);
         }
         else {
@@ -119,7 +120,7 @@ public class ActivityUserAuthSingsBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.xmlmodel);
         super.requestRebind();
     }
     @Nullable

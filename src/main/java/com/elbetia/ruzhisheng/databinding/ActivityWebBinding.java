@@ -38,7 +38,7 @@ public class ActivityWebBinding extends ViewDataBinding {
         this.mDirtyFlags = -1L;
         Object[] bindings = mapBindings(component, view, 2, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.container = (LinearLayout)bindings[1];
         this.setRootTag(view);
         this.invalidateAll();
@@ -93,7 +93,7 @@ public class ActivityWebBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return bind(inflater.inflate(R.layout.activity_web, (ViewGroup)null, false), component);
+        return bind(inflater.inflate(R.layout.activity_web, null, false), component);
     }
 
     @NonNull

@@ -35,7 +35,7 @@ public class ActivityWelcomeBinding extends ViewDataBinding {
         this.mDirtyFlags = -1L;
         Object[] bindings = mapBindings(component, view, 1, sIncludes, sViewsWithIds);
         this.mboundView0 = (FrameLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -89,7 +89,7 @@ public class ActivityWelcomeBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityWelcomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return bind(inflater.inflate(R.layout.activity_welcome, (ViewGroup)null, false), component);
+        return bind(inflater.inflate(R.layout.activity_welcome, null, false), component);
     }
 
     @NonNull

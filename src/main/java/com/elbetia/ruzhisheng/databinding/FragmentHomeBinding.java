@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.draroro.BR;
 import com.elbetia.ruzhisheng.R;
 import com.elbetia.ruzhisheng.module.home.xmlmodel.HomeJHXmlModel;
 
@@ -61,23 +62,23 @@ public class FragmentHomeBinding extends ViewDataBinding {
         super(bindingComponent, root, 7);
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.mboundView1 = (TextView)bindings[1];
-        this.mboundView1.setTag((Object)null);
+        this.mboundView1.setTag(null);
         this.mboundView2 = (TextView)bindings[2];
-        this.mboundView2.setTag((Object)null);
+        this.mboundView2.setTag(null);
         this.mboundView3 = (TextView)bindings[3];
-        this.mboundView3.setTag((Object)null);
+        this.mboundView3.setTag(null);
         this.mboundView4 = (TextView)bindings[4];
-        this.mboundView4.setTag((Object)null);
+        this.mboundView4.setTag(null);
         this.mboundView5 = (TextView)bindings[5];
-        this.mboundView5.setTag((Object)null);
+        this.mboundView5.setTag(null);
         this.mboundView6 = (TextView)bindings[6];
-        this.mboundView6.setTag((Object)null);
+        this.mboundView6.setTag(null);
         this.mboundView7 = (Button)bindings[7];
-        this.mboundView7.setTag((Object)null);
+        this.mboundView7.setTag(null);
         this.mboundView8 = (Button)bindings[8];
-        this.mboundView8.setTag((Object)null);
+        this.mboundView8.setTag(null);
         this.viewpager = (ViewPager)bindings[9];
         this.setRootTag(root);
         this.invalidateAll();
@@ -98,7 +99,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (1 == variableId) {
+        if (BR.xmlmodel == variableId) {
             this.setXmlmodel((HomeJHXmlModel)variable);
             return true;
         }
@@ -111,7 +112,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(1);
+        this.notifyPropertyChanged(BR.xmlmodel);
         super.requestRebind();
     }
 

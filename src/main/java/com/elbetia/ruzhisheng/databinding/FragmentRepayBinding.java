@@ -44,7 +44,7 @@ public class FragmentRepayBinding extends ViewDataBinding {
         this.mDirtyFlags = -1L;
         Object[] bindings = mapBindings(component, view, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.state = (ImageView)bindings[1];
         this.recyclerView = (SuperRecyclerView)bindings[2];
         this.setRootTag(view);
@@ -100,7 +100,7 @@ public class FragmentRepayBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentRepayBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return bind(inflater.inflate(R.layout.fragment_repay, (ViewGroup)null, false), component);
+        return bind(inflater.inflate(R.layout.fragment_repay, null, false), component);
     }
 
     @NonNull

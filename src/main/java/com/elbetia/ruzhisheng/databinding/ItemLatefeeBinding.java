@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.draroro.BR;
 import com.elbetia.ruzhisheng.R;
 import com.elbetia.ruzhisheng.module.borrow.xmlmodel.BorrowLateFeeXmlModel;
 
@@ -49,13 +50,13 @@ public class ItemLatefeeBinding extends ViewDataBinding {
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.mboundView0 = (FrameLayout)bindings[0];
         // Tags were only needed to locate the views, so they are cleared once mapped.
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.mboundView1 = (TextView)bindings[1];
-        this.mboundView1.setTag((Object)null);
+        this.mboundView1.setTag(null);
         this.mboundView2 = (TextView)bindings[2];
-        this.mboundView2.setTag((Object)null);
+        this.mboundView2.setTag(null);
         this.mboundView3 = (TextView)bindings[3];
-        this.mboundView3.setTag((Object)null);
+        this.mboundView3.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -79,7 +80,7 @@ public class ItemLatefeeBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only id 1 is accepted. Any other id returns false, and a value of the wrong type throws
         // ClassCastException.
-        if (1 == variableId) {
+        if (BR.xmlmodel == variableId) {
             this.setXmlmodel((BorrowLateFeeXmlModel)variable);
         } else {
             variableSet = false;
@@ -97,7 +98,7 @@ public class ItemLatefeeBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(1);
+        this.notifyPropertyChanged(BR.xmlmodel);
         super.requestRebind();
     }
 
@@ -211,7 +212,7 @@ public class ItemLatefeeBinding extends ViewDataBinding {
 
                 this.updateRegistration(2, amount);
                 if (amount != null) {
-                    xmlmodelAmountGet = (String)amount.get();
+                    xmlmodelAmountGet = amount.get();
                 }
             }
 
@@ -224,7 +225,7 @@ public class ItemLatefeeBinding extends ViewDataBinding {
 
                 this.updateRegistration(3, type);
                 if (type != null) {
-                    typeGet = (String)type.get();
+                    typeGet = type.get();
                 }
             }
         }
@@ -260,7 +261,7 @@ public class ItemLatefeeBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemLatefeeBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.item_latefee, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.item_latefee, null, false), bindingComponent);
     }
 
     @NonNull

@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.draroro.BR;
 import com.elbetia.ruzhisheng.R;
 import com.elbetia.ruzhisheng.module.home.xmlmodel.RepayItemXmlModel;
 
@@ -50,15 +51,15 @@ public class ItemRepayBinding extends ViewDataBinding {
         super(bindingComponent, root, 5);
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.mboundView0 = (FrameLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout)bindings[1];
-        this.mboundView1.setTag((Object)null);
+        this.mboundView1.setTag(null);
         this.mboundView2 = (TextView)bindings[2];
-        this.mboundView2.setTag((Object)null);
+        this.mboundView2.setTag(null);
         this.mboundView3 = (TextView)bindings[3];
-        this.mboundView3.setTag((Object)null);
+        this.mboundView3.setTag(null);
         this.mboundView4 = (TextView)bindings[4];
-        this.mboundView4.setTag((Object)null);
+        this.mboundView4.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -82,7 +83,7 @@ public class ItemRepayBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only id 1 is handled; the cast throws ClassCastException on a value of the wrong type.
-        if (1 == variableId) {
+        if (BR.xmlmodel == variableId) {
             this.setXmlmodel((RepayItemXmlModel)variable);
         } else {
             variableSet = false;
@@ -99,7 +100,7 @@ public class ItemRepayBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(1);
+        this.notifyPropertyChanged(BR.xmlmodel);
         super.requestRebind();
     }
 
@@ -192,7 +193,7 @@ public class ItemRepayBinding extends ViewDataBinding {
         }
 
         RepayItemXmlModel Xmlmodel = this.mXmlmodel;
-        View.OnClickListener xmlmodelItemClickFlag = null;
+        View.OnClickListener xmlmodelItemClick = null;
         String repayGet = null;
         String statusGet = null;
         int statusColorGet = 0;
@@ -201,21 +202,19 @@ public class ItemRepayBinding extends ViewDataBinding {
             // 33 = 32 + 1. The click listener has no slot of its own, so replacing it inside the
             // same model is not picked up until setXmlmodel or invalidateAll runs.
             if ((dirtyFlags & 33L) != 0L && Xmlmodel != null) {
-                xmlmodelItemClickFlag = Xmlmodel.getItemClick();
+                xmlmodelItemClick = Xmlmodel.getItemClick();
             }
 
-            ObservableField status;
-            // 35 = 32 + 2 repay + 1. The local named status first holds the repay field and is
-            // reused further down for the status field.
+            // 35 = 32 + 2 repay + 1.
             if ((dirtyFlags & 35L) != 0L) {
-                status = null;
+                ObservableField repay = null;
                 if (Xmlmodel != null) {
-                    status = Xmlmodel.getRepay();
+                    repay = Xmlmodel.getRepay();
                 }
 
-                this.updateRegistration(1, status);
-                if (status != null) {
-                    repayGet = (String)status.get();
+                this.updateRegistration(1, repay);
+                if (repay != null) {
+                    repayGet = (String)repay.get();
                 }
             }
 
@@ -235,7 +234,7 @@ public class ItemRepayBinding extends ViewDataBinding {
 
             // 41 = 32 + 8 + 1.
             if ((dirtyFlags & 41L) != 0L) {
-                status = null;
+                ObservableField status = null;
                 if (Xmlmodel != null) {
                     status = Xmlmodel.getStatus();
                 }
@@ -261,7 +260,7 @@ public class ItemRepayBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 33L) != 0L) {
-            this.mboundView1.setOnClickListener(xmlmodelItemClickFlag);
+            this.mboundView1.setOnClickListener(xmlmodelItemClick);
         }
 
         if ((dirtyFlags & 35L) != 0L) {
@@ -301,7 +300,7 @@ public class ItemRepayBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemRepayBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.item_repay, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.item_repay, null, false), bindingComponent);
     }
 
     @NonNull

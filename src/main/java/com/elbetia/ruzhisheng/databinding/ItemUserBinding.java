@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.draroro.BR;
+
 /**
  * Binds the item_user layout to a UserItemXmlModel. It sets the root's click listener, the
  * visibility of the two state images, and the text and top drawable of nameText.
@@ -75,7 +77,7 @@ public class ItemUserBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the variable id of xmlmodel
-        if (1 == variableId) {
+        if (BR.xmlmodel == variableId) {
             setXmlmodel((com.elbetia.ruzhisheng.module.home.xmlmodel.UserItemXmlModel) variable);
         }
         else {
@@ -94,7 +96,7 @@ public class ItemUserBinding extends ViewDataBinding {
             // outputs.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.xmlmodel);
         super.requestRebind();
     }
     @Nullable
