@@ -32,8 +32,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import standin.Backend;
 import standin.Borrowing;
@@ -125,6 +130,18 @@ public class MainActivityTest {
 
     @Test
     public void repayTabAsksForLoginThenForTheChecksThenListsTheBorrows() {
+        // Api calls run on this pool, so the test can tell when no state request is still answering.
+        ThreadPoolExecutor io = (ThreadPoolExecutor) Executors.newCachedThreadPool();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io));
+        try {
+            repayTab(io);
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            io.shutdown();
+        }
+    }
+
+    private void repayTab(ThreadPoolExecutor io) {
         loadConfig();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
@@ -150,6 +167,11 @@ public class MainActivityTest {
         main.getBinding().tabRepay.performClick();
         assertEquals("请先完成身份认证", toast());
         assertTrue(main.getBinding().tabUser.isChecked());
+        // A state answered before the change below, and stored after the fresh one, would undo it.
+        ServerRule.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return io.getCompletedTaskCount() == io.getTaskCount();
+        });
 
         account.userCert = account.addrCert = account.bankCert = account.operatorsCert = account.taobaoCert = account.zmxyCert = account.alipayCert = 2;
         Borrowing.Record borrow = new Borrowing.Record();
@@ -162,7 +184,6 @@ public class MainActivityTest {
         borrow.endDate = borrow.borrowDate.plusDays(7);
         rule.server.backend.borrowing.borrows.put(borrow.id, borrow);
         controller.pause().stop().restart().start().resume();
-        // userCert is the last field set above, so a state that shows it passed shows all of them.
         ServerRule.waitFor(() -> DataManager.getInstance().getUserState().getUserCert() == 2);
         main.getBinding().tabRepay.performClick();
         assertTrue(main.getBinding().tabRepay.isChecked());
